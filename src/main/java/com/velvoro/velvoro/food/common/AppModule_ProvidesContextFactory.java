@@ -1,0 +1,31 @@
+package com.velvoro.velvoro.food.common;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the module's Context for injection. Only the module reference is stored here.
+ */
+public final class AppModule_ProvidesContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  public AppModule_ProvidesContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return providesContext(module);
+  }
+
+  public static AppModule_ProvidesContextFactory create(AppModule module) {
+    return new AppModule_ProvidesContextFactory(module);
+  }
+
+  public static Context providesContext(AppModule instance) {
+    // Throws NullPointerException if the module returns a null Context.
+    return Preconditions.checkNotNull(instance.providesContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
