@@ -31,6 +31,6 @@ public final class MyAlipayActivity_MembersInjector implements MembersInjector<M
 
   public static void injectMyAlipayPresenter(MyAlipayActivity instance,
       MyAlipayPresenter MyAlipayPresenter) {
-    com.velvoro.velvoro.food.alipay.MyAlipayPresenter = MyAlipayPresenter;
+    instance.MyAlipayPresenter = MyAlipayPresenter;
   }
 }

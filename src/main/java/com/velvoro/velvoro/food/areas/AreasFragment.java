@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Address;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.Editable;
@@ -355,7 +356,7 @@ public class AreasFragment extends BaseFragment<AreasContract.Presenter>
     @Override
     public void setAddress(String selectedAddress) {
         // The converted form is what gets stored as the delivery address.
-        String convertedAddress = LocationUtil.getInstance(mActivity).convertAddress(selectedAddress);
+        Address convertedAddress = LocationUtil.getInstance(mActivity).convertAddress(selectedAddress);
         PreferenceEntity.setDeliveryAddress(convertedAddress);
     }
 

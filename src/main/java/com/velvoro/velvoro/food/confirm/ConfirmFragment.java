@@ -148,6 +148,11 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
     TextView tvEtm;
     @BindView(R.id.tv_org_price)
     TextView tvOrgPrice;
+    @BindView(R.id.tv_promo_price) TextView tvPromoPrice;
+    @BindView(R.id.btn_pickup_by_myself) TextView btnPickUpByMySelf;
+    @BindView(R.id.tv_distance) TextView tvDistance;
+    @BindView(R.id.iv_shipping_fee_q) ImageView ivShippingFeeQ;
+    @BindView(R.id.tv_payment_desc) TextView tvPaymentDesc;
     @BindView(R.id.tv_items_fee)
     TextView tvItemsFee;
     @BindView(R.id.org_items_fee)

@@ -78,7 +78,7 @@ public class CouponFragment extends BaseFragment<CouponContract.Presenter> imple
 
     CouponAdapter.CouponItemListener mItemLister = new CouponAdapter.CouponItemListener() {
         @Override
-        public void onCouponItemClick(CouponEntity couponEntity) {
+        public void onCouponClick(CouponEntity couponEntity) {
             // Outside picker mode, tapping a coupon does nothing.
             if (isIntentFromComfirm == 1) {
                 if (couponEntity.getmUsed()==1){

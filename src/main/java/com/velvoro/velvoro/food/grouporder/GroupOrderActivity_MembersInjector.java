@@ -30,6 +30,6 @@ public final class GroupOrderActivity_MembersInjector implements MembersInjector
    */
   public static void injectGroupOrderPresenter(GroupOrderActivity instance,
       GroupOrderPresenter GroupOrderPresenter) {
-    com.velvoro.velvoro.food.grouporder.GroupOrderPresenter = GroupOrderPresenter;
+    instance.GroupOrderPresenter = GroupOrderPresenter;
   }
 }

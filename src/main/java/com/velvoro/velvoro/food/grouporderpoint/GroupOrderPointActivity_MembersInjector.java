@@ -32,6 +32,6 @@ public final class GroupOrderPointActivity_MembersInjector
    */
   public static void injectGroupOrderPointPresenter(
       GroupOrderPointActivity instance, GroupOrderPointPresenter GroupOrderPointPresenter) {
-    com.velvoro.velvoro.food.grouporderpoint.GroupOrderPointPresenter = GroupOrderPointPresenter;
+    instance.GroupOrderPointPresenter = GroupOrderPointPresenter;
   }
 }

@@ -30,6 +30,6 @@ public final class GuideUserActivity_MembersInjector implements MembersInjector<
    */
   public static void injectGuideUserPresenter(
       GuideUserActivity instance, GuideUserPresenter GuideUserPresenter) {
-    com.velvoro.velvoro.food.guideuser.GuideUserPresenter = GuideUserPresenter;
+    instance.GuideUserPresenter = GuideUserPresenter;
   }
 }

@@ -28,6 +28,6 @@ public final class InitLanguageActivity_MembersInjector implements MembersInject
    */
   public static void injectInitLanguagePresenter(InitLanguageActivity instance,
       InitLanguagePresenter InitLanguagePresenter) {
-    com.velvoro.velvoro.food.initLaguage.InitLanguagePresenter = InitLanguagePresenter;
+    instance.InitLanguagePresenter = InitLanguagePresenter;
   }
 }

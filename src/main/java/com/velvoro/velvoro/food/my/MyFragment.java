@@ -267,7 +267,7 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID";
                 req.path = WXPath;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
             }
         } else {
@@ -796,7 +796,7 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
 
         try {
             //压缩bitmap
-            Bitmap compressBitmap = ImageUtils.compressByQuality(bitmap, 80);
+            Bitmap compressBitmap = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 80));
 
             File fileDir = new File(Environment.getExternalStorageDirectory() + imgPath);
 

@@ -56,6 +56,13 @@ public class OrderSuccessFragment extends BaseFragment<OrderSuccessContract.Pres
     private String mAdUrl;
     private int mExpressId;
 
+    /** The action taken when the success screen is dismissed; "" for none. */
+    private static String sDismissAction = "";
+
+    public static void setDismissAction(String action) {
+        sDismissAction = action;
+    }
+
     public static OrderSuccessFragment newInatance() {
         return new OrderSuccessFragment();
     }

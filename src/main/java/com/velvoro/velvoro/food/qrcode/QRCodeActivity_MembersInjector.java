@@ -33,6 +33,6 @@ public final class QRCodeActivity_MembersInjector implements MembersInjector<QRC
    */
   public static void injectQRCodePresenter(QRCodeActivity instance,
       QRCodePresenter qRCodePresenter) {
-    com.velvoro.velvoro.food.qrcode.QRCodePresenter = qRCodePresenter;
+    instance.QRCodePresenter = qRCodePresenter;
   }
 }

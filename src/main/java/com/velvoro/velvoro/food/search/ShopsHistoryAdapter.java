@@ -17,7 +17,7 @@ public class ShopsHistoryAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHo
     /**
      * itemListener must be non-null, because every row click dereferences it.
      */
-    ShopsHistoryAdapter(ShopItemListener itemListener) {
+    public ShopsHistoryAdapter(ShopItemListener itemListener) {
         super(R.layout.fragment_shops_history_item);
         mItemListener = itemListener;
 
@@ -38,7 +38,7 @@ public class ShopsHistoryAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHo
         holder.setText(R.id.tv_shop_name, shop.getName());
     }
 
-    interface ShopItemListener {
+    public interface ShopItemListener {
         void onShopClick(ShopEntity shop);
     }
 }

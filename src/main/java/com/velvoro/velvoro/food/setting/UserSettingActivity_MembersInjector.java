@@ -27,6 +27,6 @@ public final class UserSettingActivity_MembersInjector implements MembersInjecto
 
   public static void injectUserSettingPresenter(UserSettingActivity instance,
       UserSettingPresenter UserSettingPresenter) {
-    com.velvoro.velvoro.food.setting.UserSettingPresenter = UserSettingPresenter;
+    instance.UserSettingPresenter = UserSettingPresenter;
   }
 }

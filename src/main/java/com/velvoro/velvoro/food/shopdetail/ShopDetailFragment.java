@@ -321,8 +321,8 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailContract.Presente
 
     private boolean isClosed;
 
-    FreeShippingInfoDialog.FreeShippingInfoDialogListener mFreeShippingDialogListener = (shopId) -> {
-        showConfirmActivity(shopId);
+    FreeShippingInfoDialog.FreeShippingInfoDialogListener mFreeShippingDialogListener = (shopId, contactName, contactPhone) -> {
+        showConfirmActivity(shopId, contactName, contactPhone);
     };
     private String mShopLoaction;
 

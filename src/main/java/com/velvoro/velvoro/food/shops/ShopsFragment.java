@@ -28,6 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velvoro.velvoro.food.search.ShopsHistoryAdapter;
 import com.velvoro.velvoro.BaseFragment;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.common.utils.glide.GlideApp;
@@ -513,13 +514,13 @@ public class ShopsFragment extends BaseFragment<ShopsContract.Presenter>
     }
 
     private ShopsAdapter.ShopItemListener mItemListener =
-            shop -> showShop(shop.getmId());
+            shop -> showShop(shop.getShopId());
 
     private ShopsSmallAdapter.ShopItemListener mSmallItemListener =
-            shop -> showShop(shop.getmId());
+            shop -> showShop(shop.getShopId());
 
     private ShopsHistoryAdapter.ShopItemListener mHistoryItemListener =
-            shop -> showShop(shop.getmId());
+            shop -> showShop(shop.getShopId());
 
     private ShopFilterDialog.ShopFilterDialogListener mShopDialogListener
             = this::loadShopByFilter;

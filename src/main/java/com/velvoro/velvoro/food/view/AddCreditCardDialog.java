@@ -36,7 +36,7 @@ public class AddCreditCardDialog extends Dialog {
         CardMultilineWidget stripeCard = fillAddressTipsView.findViewById(R.id.card_multiline_widget);
         // Only customer ids above 1550000 must enter a postal code; an id of 0 never does.
         if(mCusId != 0 && mCusId > 1550000){
-            stripeCard.setPostalCodeRequired(true);
+            stripeCard.setShouldShowPostalCode(true);
         }
         // One entity is created per dialog and filled in on confirm, so a second confirm
         // overwrites the same object.

@@ -449,7 +449,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter> imp
         //宽：200px，高：200px
         int wxThumSize = 200;  //微信接受缩略图的大小
         Bitmap thumbBmp = Bitmap.createScaledBitmap(srcBitmap, wxThumSize, wxThumSize, true);
-        byte[] bytes = ImageUtils.bitmap2Bytes(thumbBmp, Bitmap.CompressFormat.JPEG);
+        byte[] bytes = ImageUtils.bitmap2Bytes(thumbBmp, Bitmap.CompressFormat.JPEG, 100);
         wxMediaMessage.thumbData = bytes;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = Long.toString(System.currentTimeMillis());

@@ -29,6 +29,6 @@ public final class AddNewCardActivity_MembersInjector implements MembersInjector
    */
   public static void injectAddNewCardPresenter(AddNewCardActivity instance,
       AddNewCardPresenter AddNewCardPresenter) {
-    com.velvoro.velvoro.food.mycards.addNewCard.AddNewCardPresenter = AddNewCardPresenter;
+    instance.AddNewCardPresenter = AddNewCardPresenter;
   }
 }

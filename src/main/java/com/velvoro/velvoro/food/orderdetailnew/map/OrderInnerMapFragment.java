@@ -151,7 +151,7 @@ public class OrderInnerMapFragment extends BaseFragment<OrderInnerMapContract.Pr
     private void enableMyLocationOnMap() {
         // Shifts the map's usable area down by 48dp, so camera centering and built-in controls
         // avoid the top band.
-        mGoogleMap.setPadding(0, MapUtil.dpToPx(48), 0, 0);
+        mGoogleMap.setPadding(0, MapUtil.dpToPx(48f), 0, 0);
     }
 
     @Nullable

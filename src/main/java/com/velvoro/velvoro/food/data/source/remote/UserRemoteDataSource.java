@@ -181,6 +181,11 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
+    public Observable<String> getAddress() {
+        return null;
+    }
+
+    @Override
     public void setUser(UserEntity user) {
 
     }
