@@ -12,7 +12,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.velvoro.velvoro.food.common.AppController;
+import com.velvoro.velvoro.food.common.AppComponent;
 import com.velvoro.velvoro.food.data.PreferenceEntity;
+import com.velvoro.velvoro.food.data.UserEntity;
+import com.velvoro.velvoro.food.data.source.PreferenceRepository;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -76,6 +80,22 @@ public abstract class AppTest {
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    protected AppComponent appComponent() {
+        return ((AppController) app()).getAppComponent();
+    }
+
+    /** Logs the seed's test user in as the login screen does after a checked code (UserPresenter). */
+    protected UserEntity signIn() {
+        PreferenceRepository preferences = appComponent().getPreferenceRepository();
+        preferences.setUsername("4165550100");
+        preferences.setPassword("velvoro-test-1");
+        UserEntity user = appComponent().getUserRepository().login("4165550100", "velvoro-test-1")
+                .toBlocking().first();
+        preferences.setLoginType(2);
+        PreferenceEntity.setmUserId(user.getCid());
+        return user;
     }
 
     /** Runs the main looper until the condition holds, letting background work and the server answer. */
