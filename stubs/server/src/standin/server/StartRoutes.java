@@ -294,20 +294,21 @@ public final class StartRoutes {
      * groups (static items, or "items_from":"nearby_shops" built from the city's shops), the
      * categories its shops carry, recommend_shops {list, history}, and the city's settings for
      * launch_event_url / capsule_ads / home_banner. Shops are those offering the shipping type
-     * (null = any), sorted by distance from the point when given, else by recommendation.
+     * (null = any), sorted by distance from the point when given, else by recommendation. A city the
+     * data doesn't hold is answered with ERR0004.
      */
     static Object home(Request r, int cityId, String shippingType, double[] point) {
         Store st = r.store;
         JsonObject set = st.settings(cityId);
-        boolean known = st.city(cityId) != null;
-        List<JsonObject> shops = known ? sortedShops(st, cityId, shippingType, point, "") : new ArrayList<>();
+        if (st.city(cityId) == null) throw new ApiError(ApiError.FETCH_FAILED);
+        List<JsonObject> shops = sortedShops(st, cityId, shippingType, point, "");
 
         JsonObject out = new JsonObject();
         JsonArray menu = new JsonArray();
-        if (known) for (JsonObject m : sortedForCity(st, "menus", cityId)) menu.add(Json.pick(m, "name", "icon", "image", "event_url", "action"));
+        for (JsonObject m : sortedForCity(st, "menus", cityId)) menu.add(Json.pick(m, "name", "icon", "image", "event_url", "action"));
         out.add("menu", menu);
-        out.add("banners", known ? banners(st, cityId, "home", shippingType) : new JsonArray());
-        out.add("card_groups", known ? cardGroups(st, cityId, shippingType, shops, point) : new JsonArray());
+        out.add("banners", banners(st, cityId, "home", shippingType));
+        out.add("card_groups", cardGroups(st, cityId, shippingType, shops, point));
         out.add("ads", JsonNull.INSTANCE);
 
         JsonObject recommend = new JsonObject();

@@ -2,10 +2,12 @@ package com.velvoro.velvoro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,11 +19,14 @@ import com.velvoro.velvoro.food.common.AppComponent;
 import com.velvoro.velvoro.food.data.PreferenceEntity;
 import com.velvoro.velvoro.food.data.UserEntity;
 import com.velvoro.velvoro.food.data.source.PreferenceRepository;
+import com.velvoro.velvoro.food.main.MainActivity;
+import com.velvoro.velvoro.food.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -55,6 +60,9 @@ public abstract class AppTest {
     @Before
     public void resetAppAndServer() throws Exception {
         server().reset();
+        sControllers.clear();
+        sOpeners.clear();
+        sLastFrom = null;
         resetStatics(PreferenceEntity.class);
         PreferenceEntity.DEFAULT_SERVER_URL = server().baseUrl();
     }
@@ -98,6 +106,46 @@ public abstract class AppTest {
         return user;
     }
 
+    /** Starts the app from its launcher as a returning user (the language chosen at an earlier start). */
+    protected MainActivity startMain() {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("language", "en").commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity screen = launch(SplashActivity.class);
+        while (!(screen instanceof MainActivity)) {
+            screen = follow(nextStarted(screen));
+        }
+        return (MainActivity) screen;
+    }
+
+    /** startMain, then waits for the home tab's shops. */
+    protected MainActivity startHome() {
+        MainActivity main = startMain();
+        waitFor("the home screen's shops", () -> visibleTexts(main).contains("Kitchens closest to your address"));
+        return main;
+    }
+
+    /** Clicks the visible text view showing exactly this text, or its nearest clickable parent. */
+    protected static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no visible \"" + text + "\" on " + activity);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds, letting background work and the server answer. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -113,10 +161,17 @@ public abstract class AppTest {
         }
     }
 
+    private static final Map<Activity, ActivityController<?>> sControllers = new HashMap<>();
+    /** For each Activity started through follow: the screen that started it and the request code. */
+    private static final Map<Activity, Object[]> sOpeners = new HashMap<>();
+    private static Activity sLastFrom;
+    private static int sLastRequestCode;
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
+        sControllers.put(controller.get(), controller);
         return controller.get();
     }
 
@@ -126,21 +181,51 @@ public abstract class AppTest {
 
     /** Waits until the activity starts another one and returns that Intent. */
     protected static Intent nextStarted(Activity from) {
-        Intent[] next = new Intent[1];
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         waitFor("an activity started from " + from.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
+                () -> (next[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        sLastFrom = from;
+        sLastRequestCode = next[0].requestCode;
+        return next[0].intent;
     }
 
-    /** Starts the Activity the Intent names, as Android would. */
+    /**
+     * Starts the Activity the Intent names, as Android would: the screen that started it (the last
+     * one given to nextStarted) goes to the background unless it finished.
+     */
     @SuppressWarnings("unchecked")
     protected static Activity follow(Intent intent) {
+        Class<? extends Activity> type;
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return launch(type, intent);
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        Activity from = sLastFrom;
+        if (from != null && !from.isFinishing() && sControllers.containsKey(from)) {
+            sControllers.get(from).pause().stop();
+        }
+        Activity started = launch(type, intent);
+        sOpeners.put(started, new Object[] {from, sLastRequestCode, intent});
+        return started;
+    }
+
+    /**
+     * Waits until the screen finishes, then brings back the screen that started it, handing it the
+     * result when it was started for one. Returns that screen.
+     */
+    protected static Activity back(Activity finishing) {
+        waitFor(finishing.getClass().getSimpleName() + " to finish", finishing::isFinishing);
+        Object[] opener = sOpeners.get(finishing);
+        sControllers.get(finishing).pause().stop().destroy();
+        Activity previous = (Activity) opener[0];
+        if ((int) opener[1] >= 0) {
+            shadowOf(previous).receiveResult((Intent) opener[2], shadowOf(finishing).getResultCode(),
+                    shadowOf(finishing).getResultIntent());
+        }
+        sControllers.get(previous).restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return previous;
     }
 
     /** The texts of the visible text views on the screen, in layout order. */

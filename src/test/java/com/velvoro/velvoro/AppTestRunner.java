@@ -6,8 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric, with the stand-in server's classes left to the JVM's own class loader, so that one
- * server serves every test of the run.
+ * Robolectric, with the stand-in server's classes (and Gson, which its API shows) left to the JVM's
+ * own class loader, so that one server serves every test of the run and tests can arrange its data.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -19,6 +19,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("standin.server")
+                .doNotAcquirePackage("com.google.gson")
                 .build();
     }
 }

@@ -1,13 +1,20 @@
 package com.velvoro.velvoro.food.splash;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.preference.PreferenceManager;
 
+import com.google.gson.JsonArray;
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.R;
+import com.velvoro.velvoro.food.areas.AreasActivity;
+import com.velvoro.velvoro.food.guideuser.GuideUserActivity;
+import com.velvoro.velvoro.food.initLaguage.InitLanguageActivity;
 import com.velvoro.velvoro.food.main.MainActivity;
 
 import org.junit.Test;
@@ -26,5 +33,50 @@ public class SplashActivityTest extends AppTest {
         Activity main = follow(nextStarted(guide));
         assertTrue(main instanceof MainActivity);
         waitFor("the home tab's shops", () -> visibleTexts(main).contains("Lantern Noodle House"));
+    }
+
+    /** The language picked on the first start is kept: the next start goes on without asking. */
+    @Test
+    public void firstStartAsksForTheLanguageAndRemembersIt() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity language = follow(nextStarted(launch(SplashActivity.class)));
+        language.findViewById(R.id.bt_cn).performClick();
+        language.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(follow(nextStarted(language)) instanceof GuideUserActivity);
+        assertEquals("cn", PreferenceManager.getDefaultSharedPreferences(app()).getString("language", ""));
+
+        Activity screen = launch(SplashActivity.class);
+        while (!(screen instanceof MainActivity)) {
+            assertFalse(screen instanceof InitLanguageActivity);
+            screen = follow(nextStarted(screen));
+        }
+        Activity main = screen;
+        waitFor("the home tab in Chinese", () -> visibleTexts(main).contains("首页"));
+    }
+
+    /** Picking another city on the home tab's area screen shows that city's shops. */
+    @Test
+    public void choosingACityShowsItsShops() {
+        MainActivity main = startHome();
+        main.findViewById(R.id.ll_background).performClick();
+        Activity areas = follow(nextStarted(main));
+        assertTrue(areas instanceof AreasActivity);
+        areas.findViewById(R.id.tv_city_selection).performClick();
+        waitFor("the cities", () -> visibleTexts(areas).contains("Brampton"));
+        clickText(areas, "Brampton");
+        back(areas);
+        waitFor("Brampton's shops", () -> visibleTexts(main).contains("Saffron Tile Curry"));
+    }
+
+    /**
+     * The app falls back to Mississauga (3141) when it can't place the user; a server that no
+     * longer serves that city answers the home tab with an error status, which the user sees.
+     */
+    @Test
+    public void serverErrorAtStartIsShown() {
+        JsonArray cities = server().store().data.getAsJsonArray("cities");
+        cities.remove(0);
+        startMain();
+        waitFor("the server's error", () -> "获取数据失败".equals(lastToast()));
     }
 }
