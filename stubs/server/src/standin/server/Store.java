@@ -67,6 +67,8 @@ public final class Store {
     public final List<JsonObject> userCoupons = new ArrayList<>();
     /** Coupon packages claimed: cid -> card_setting_ids. */
     public final Map<Integer, Set<Integer>> packageClaims = new HashMap<>();
+    /** Analytics events posted to app_log, each with its city_id and device_id. */
+    public final List<JsonObject> appLogs = new ArrayList<>();
 
     private Store(Path source, JsonObject data) {
         this.source = source;

@@ -130,6 +130,7 @@ public class MemberCenterFragment extends BaseFragment<MemberCenterContract.Pres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerRxBus();
         initPaymentMethod();
         showActionBar();
         initViews();

@@ -111,9 +111,7 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public Observable<UserEntity> login(String phone, String password) {
-        // Unlike wechatLogin and googleLogin, the remote result is not written to the local source
-        // here.
-        return mUserRemoteDataSource.login(phone, password).doOnNext(user -> {});
+        return mUserRemoteDataSource.login(phone, password).doOnNext(this::setUser);
     }
 
     @Override

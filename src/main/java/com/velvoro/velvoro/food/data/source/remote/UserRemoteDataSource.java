@@ -475,7 +475,7 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public Observable<OrderResponse> placeMemberOrder(int shopId, int paymentMethod) {
-        return mUserService.placeMemberOrder(PreferenceEntity.DEFAULT_SERVER_URL + "place_member_order ", shopId, paymentMethod);
+        return mUserService.placeMemberOrder(PreferenceEntity.DEFAULT_SERVER_URL + "place_member_order", shopId, paymentMethod);
     }
 
     @Override
