@@ -96,11 +96,16 @@ public abstract class AppTest {
 
     /** Logs the seed's test user in as the login screen does after a checked code (UserPresenter). */
     protected UserEntity signIn() {
+        return signIn("4165550100", "velvoro-test-1");
+    }
+
+    protected UserEntity signIn(String phone, String password) {
         PreferenceRepository preferences = appComponent().getPreferenceRepository();
-        preferences.setUsername("4165550100");
-        preferences.setPassword("velvoro-test-1");
-        UserEntity user = appComponent().getUserRepository().login("4165550100", "velvoro-test-1")
-                .toBlocking().first();
+        // The app loads its saved preferences at start, before anyone logs in.
+        preferences.getPreferences().toBlocking().last();
+        preferences.setUsername(phone);
+        preferences.setPassword(password);
+        UserEntity user = appComponent().getUserRepository().login(phone, password).toBlocking().first();
         preferences.setLoginType(2);
         PreferenceEntity.setmUserId(user.getCid());
         return user;

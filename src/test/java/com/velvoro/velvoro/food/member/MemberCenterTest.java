@@ -39,14 +39,9 @@ import standin.server.Store;
 
 public class MemberCenterTest extends AppTest {
 
-    /** Logs the seed's member (cid 1003, VIP bought on 2026-12-01 for 30 days) in, as signIn() does. */
+    /** Logs the seed's member in (cid 1003, VIP bought on 2026-12-01 for 30 days). */
     private void signInMember() {
-        PreferenceRepository preferences = appComponent().getPreferenceRepository();
-        preferences.setUsername("4165550111");
-        preferences.setPassword("velvoro-test-3");
-        UserEntity user = appComponent().getUserRepository().login("4165550111", "velvoro-test-3").toBlocking().first();
-        preferences.setLoginType(2);
-        PreferenceEntity.setmUserId(user.getCid());
+        signIn("4165550111", "velvoro-test-3");
     }
 
     private static void serverDay(String date) {
@@ -115,7 +110,7 @@ public class MemberCenterTest extends AppTest {
 
         waitFor("the payment-failed notice", () -> "Payment failed. Please try again or choose another payment method."
                 .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc)).getText().toString()));
-        assertEquals("The chat app is not installed", lastToast());
+        assertEquals("WeChat is not installed", lastToast());
         assertEquals(1, lastOrder().get("status").getAsInt());
         assertEquals(0, lastOrder().get("payment_status").getAsInt());
 

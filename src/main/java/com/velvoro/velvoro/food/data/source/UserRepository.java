@@ -111,7 +111,9 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public Observable<UserEntity> login(String phone, String password) {
-        return mUserRemoteDataSource.login(phone, password).doOnNext(this::setUser);
+        // Unlike wechatLogin and googleLogin, the remote result is not written to the local source
+        // here.
+        return mUserRemoteDataSource.login(phone, password).doOnNext(user -> {});
     }
 
     @Override
