@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +60,26 @@ public abstract class AppTest {
         server().reset();
         resetStatics(PreferenceEntity.class);
         PreferenceEntity.DEFAULT_SERVER_URL = server().baseUrl();
+        String[] device = System.getProperty("velvoro.device.location", "").split(",");
+        if (device.length == 2) {
+            deviceAt(Double.parseDouble(device[0].trim()), Double.parseDouble(device[1].trim()));
+        }
+    }
+
+    /**
+     * The device's position, as its GPS and network providers report it (the build sets it from
+     * velvoro.device.location before each test). The app reads it only with a location permission.
+     */
+    protected void deviceAt(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setAccuracy(10f);
+            location.setTime(System.currentTimeMillis());
+            shadowOf(manager).simulateLocation(location);
+        }
     }
 
     /** Puts the app's process-wide session back to how the class starts it. */

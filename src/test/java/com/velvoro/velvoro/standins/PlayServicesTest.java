@@ -1,0 +1,66 @@
+package com.velvoro.velvoro.standins;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.velvoro.velvoro.AppTest;
+import com.velvoro.velvoro.R;
+import com.velvoro.velvoro.food.data.OrderEntity;
+import com.velvoro.velvoro.food.googleMapPoints.GoogleMapPointsActivity;
+import com.velvoro.velvoro.food.googleMapPoints.GoogleMapPointsFragment;
+import com.velvoro.velvoro.food.orderdetailnew.OrderDetailNewFragment;
+import com.velvoro.velvoro.food.orderdetailnew.map.OrderDetailNewMapActivity;
+
+import org.junit.Test;
+
+/** The app's jobs that rest on Google Play services: maps, the device location, sign-in, places. */
+public class PlayServicesTest extends AppTest {
+
+    /** Location services off: the shop map centres on the default city as the server places it. */
+    @Test
+    public void shopMapWithoutLocationCentresOnTheServersCity() {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(false);
+        Intent intent = new Intent(app(), GoogleMapPointsActivity.class);
+        intent.putExtra(GoogleMapPointsFragment.AREA_ID, 3141);
+        GoogleMapPointsActivity activity = launch(GoogleMapPointsActivity.class, intent);
+        GoogleMap map = ((MapView) activity.findViewById(R.id.mapView)).map();
+        waitFor("the position marker", () -> !map.markers().isEmpty());
+        Marker position = map.markers().get(0);
+        assertEquals(app().getString(R.string.your_position), position.getTitle());
+        assertEquals(43.589, position.getPosition().latitude, 1e-6);
+        assertEquals(-79.6441, position.getPosition().longitude, 1e-6);
+        assertEquals(position.getPosition(), map.getCameraPosition().target);
+        assertEquals(13f, map.getCameraPosition().zoom, 0f);
+        assertEquals(app().getString(R.string.location_service), lastToast());
+    }
+
+    /** The driver map puts the order's shop and customer on the map and looks at the device. */
+    @Test
+    public void driverMapShowsTheOrderAndFollowsTheDevice() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        deviceAt(43.6005, -79.6502);
+        OrderEntity order = appComponent().getGson().fromJson(((java.util.List<?>) server().store().orders).get(0).toString(), OrderEntity.class);
+        Intent intent = new Intent(app(), OrderDetailNewMapActivity.class);
+        intent.putExtra(OrderDetailNewFragment.ARGUMENT_ORDER_ENTITY, order);
+        OrderDetailNewMapActivity activity = launch(OrderDetailNewMapActivity.class, intent);
+        GoogleMap map = ((MapView) activity.findViewById(R.id.mapViewDriver)).map();
+        waitFor("the camera on the device", () -> map.getCameraPosition().zoom == 15.5f);
+        assertEquals(43.6005, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(-79.6502, map.getCameraPosition().target.longitude, 1e-9);
+        Marker shop = map.markers().get(0);
+        Marker customer = map.markers().get(1);
+        assertEquals("Lantern Noodle House", shop.getTitle());
+        assertEquals(43.5932, shop.getPosition().latitude, 1e-9);
+        assertEquals(order.getmCaddress(), customer.getTitle());
+        assertEquals(-79.6405, customer.getPosition().longitude, 1e-9);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for play-services-maps (com.google.android.gms.maps), whose map needs the Google Play
+// services app that this machine lacks; only the members the app calls.
+package com.google.android.gms.maps;
+
+/**
+ * Options of a map made in code; the app only names the type.
+ */
+public final class GoogleMapOptions {
+}
