@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -57,6 +60,7 @@ public abstract class AppTest {
 
     @Before
     public void resetAppAndServer() throws Exception {
+        startProviders();
         server().reset();
         resetStatics(PreferenceEntity.class);
         PreferenceEntity.DEFAULT_SERVER_URL = server().baseUrl();
@@ -79,6 +83,20 @@ public abstract class AppTest {
             location.setAccuracy(10f);
             location.setTime(System.currentTimeMillis());
             shadowOf(manager).simulateLocation(location);
+        }
+    }
+
+    /**
+     * Starts the content providers the manifest declares, as Android does when the app's process
+     * starts (Robolectric makes them only when first asked for); FacebookInitProvider starts the
+     * Facebook SDK.
+     */
+    @SuppressWarnings("unchecked")
+    private void startProviders() throws Exception {
+        ProviderInfo[] providers = app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
         }
     }
 

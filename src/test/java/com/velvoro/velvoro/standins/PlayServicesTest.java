@@ -1,12 +1,15 @@
 package com.velvoro.velvoro.standins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -14,12 +17,15 @@ import com.google.android.gms.maps.model.Marker;
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.data.OrderEntity;
+import com.velvoro.velvoro.food.data.PreferenceEntity;
 import com.velvoro.velvoro.food.googleMapPoints.GoogleMapPointsActivity;
 import com.velvoro.velvoro.food.googleMapPoints.GoogleMapPointsFragment;
 import com.velvoro.velvoro.food.orderdetailnew.OrderDetailNewFragment;
 import com.velvoro.velvoro.food.orderdetailnew.map.OrderDetailNewMapActivity;
+import com.velvoro.velvoro.food.user.UserActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The app's jobs that rest on Google Play services: maps, the device location, sign-in, places. */
 public class PlayServicesTest extends AppTest {
@@ -62,5 +68,21 @@ public class PlayServicesTest extends AppTest {
         assertEquals(43.5932, shop.getPosition().latitude, 1e-9);
         assertEquals(order.getmCaddress(), customer.getTitle());
         assertEquals(-79.6405, customer.getPosition().longitude, 1e-9);
+    }
+
+    /** Google sign-in answers cancelled: the login screen says so and nobody is logged in. */
+    @Test
+    public void cancelledGoogleSignInLeavesTheUserLoggedOut() {
+        PreferenceEntity.setmLanguage("en");
+        UserActivity activity = launch(UserActivity.class);
+        activity.findViewById(R.id.iv_google_login_button).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
+                signIn.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Google sign in failed", lastToast());
+        assertEquals(0, PreferenceEntity.getUserId());
+        assertFalse(server().requests().contains("POST login/goole"));
     }
 }
