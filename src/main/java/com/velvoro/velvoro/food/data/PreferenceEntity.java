@@ -13,13 +13,18 @@ import java.util.Map;
  * The app's settings and session state. The static members are the process-wide session; an
  * instance carries the values PreferenceLocalDataSource loads from the saved preferences.
  * The server addresses are settings: the system properties velvoro.server.url,
- * velvoro.server.dev.url and velvoro.server.sandbox.url, each ending in "api/".
+ * velvoro.server.dev.url and velvoro.server.sandbox.url, each ending in "api/"; and for the two
+ * calls whose host the code named outright, velvoro.event.url (the event-shops list) and
+ * velvoro.ticket.url (the sandbox ticket call), by default the server and the sandbox server.
  */
 public class PreferenceEntity {
 
     private static final String SERVER_URL = System.getProperty("velvoro.server.url", "http://127.0.0.1:8080/api/");
     private static final String DEV_SERVER_URL = System.getProperty("velvoro.server.dev.url", SERVER_URL);
     private static final String SANDBOX_SERVER_URL = System.getProperty("velvoro.server.sandbox.url", SERVER_URL);
+
+    public static final String EVENT_SERVER_URL = System.getProperty("velvoro.event.url", SERVER_URL);
+    public static final String TICKET_SERVER_URL = System.getProperty("velvoro.ticket.url", SANDBOX_SERVER_URL);
 
     public static String DEFAULT_SERVER_URL = SERVER_URL;
     public static String EMERGENCY_SERVER_URL = "";

@@ -101,15 +101,15 @@ public class ShopRemoteDataSource implements ShopDataSource {
     }
 
     /**
-     * The city id check is the same as in getShops. The endpoint is a fixed absolute URL, not one
-     * built from DEFAULT_SERVER_URL.
+     * The city id check is the same as in getShops. The endpoint's host is its own setting,
+     * EVENT_SERVER_URL, not DEFAULT_SERVER_URL.
      */
     @Override
     public Observable<List<ShopEntity>> getEventShops(int cityId) {
         if ((cityId == 0) || (cityId == -1)){
             return Observable.error(new InvalidParameterException());
         }
-        return mShopService.getEventShops("https://wechat.shop.example/market_event/half_price_countdown/list", cityId);
+        return mShopService.getEventShops(PreferenceEntity.EVENT_SERVER_URL + "market_event/half_price_countdown/list", cityId);
     }
 
     @Override

@@ -480,7 +480,7 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public Observable<TestEntity> test() {
-        return mUserService.test("http://sandbox.app.example/test/getticket");
+        return mUserService.test(PreferenceEntity.TICKET_SERVER_URL + "test/getticket");
     }
 
 
