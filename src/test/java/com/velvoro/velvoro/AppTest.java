@@ -24,6 +24,7 @@ import com.velvoro.velvoro.food.data.PreferenceEntity;
 import com.velvoro.velvoro.food.data.UserEntity;
 import com.velvoro.velvoro.food.data.source.PreferenceRepository;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -154,8 +155,24 @@ public abstract class AppTest {
         }
     }
 
+    /** The screens a test opened; they close after it, so none answers into the next test. */
+    private static final List<ActivityController<?>> sLaunched = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = sLaunched.size() - 1; i >= 0; i--) {
+            try {
+                sLaunched.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // Already finished or destroyed by the app itself.
+            }
+        }
+        sLaunched.clear();
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        sLaunched.add(controller);
         controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();

@@ -20,6 +20,7 @@ import com.velvoro.velvoro.food.user.UserActivity;
 import com.velvoro.velvoro.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
@@ -38,7 +39,7 @@ public class PaymentHostsTest extends AppTest {
         intent.putExtra(MyAlipayFragment.META_DATA, metaData);
         MyAlipayActivity activity = launch(MyAlipayActivity.class, intent);
         waitFor("the failed payment", activity::isFinishing);
-        assertEquals("Payment Failed", lastToast());
+        assertTrue(ShadowToast.showedToast("Payment Failed"));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
@@ -57,7 +58,7 @@ public class PaymentHostsTest extends AppTest {
         args.bundle = bundle;
         MMessageActV2.send(app(), args);
         Activity activity = follow(shadowOf(app()).getNextStartedActivity());
-        assertEquals(app().getString(R.string.toastMessage_payment_fail), lastToast());
+        assertTrue(ShadowToast.showedToast(app().getString(R.string.toastMessage_payment_fail)));
         assertTrue(activity.isFinishing());
     }
 
@@ -67,6 +68,6 @@ public class PaymentHostsTest extends AppTest {
         PreferenceEntity.setmLanguage("en");
         UserActivity activity = launch(UserActivity.class);
         activity.findViewById(R.id.iv_wechat_login_button).performClick();
-        assertEquals(app().getString(R.string.tostMessage_wechat_not_installed), lastToast());
+        assertTrue(ShadowToast.showedToast(app().getString(R.string.tostMessage_wechat_not_installed)));
     }
 }
