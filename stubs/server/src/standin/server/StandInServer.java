@@ -63,6 +63,7 @@ public final class StandInServer {
         this.store = Store.load(dataFile);
         StartRoutes.register(this);
         MemberRoutes.register(this);
+        EventShopsRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 

@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -22,6 +28,7 @@ import com.velvoro.velvoro.food.data.source.PreferenceRepository;
 import com.velvoro.velvoro.food.main.MainActivity;
 import com.velvoro.velvoro.food.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +40,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -59,12 +67,47 @@ public abstract class AppTest {
 
     @Before
     public void resetAppAndServer() throws Exception {
+        startProviders();
         server().reset();
         sControllers.clear();
         sOpeners.clear();
         sLastFrom = null;
         resetStatics(PreferenceEntity.class);
         PreferenceEntity.DEFAULT_SERVER_URL = server().baseUrl();
+        String[] device = System.getProperty("velvoro.device.location", "").split(",");
+        if (device.length == 2) {
+            deviceAt(Double.parseDouble(device[0].trim()), Double.parseDouble(device[1].trim()));
+        }
+    }
+
+    /**
+     * The device's position, as its GPS and network providers report it (the build sets it from
+     * velvoro.device.location before each test). The app reads it only with a location permission.
+     */
+    protected void deviceAt(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setAccuracy(10f);
+            location.setTime(System.currentTimeMillis());
+            shadowOf(manager).simulateLocation(location);
+        }
+    }
+
+    /**
+     * Starts the content providers the manifest declares, as Android does when the app's process
+     * starts (Robolectric makes them only when first asked for); FacebookInitProvider starts the
+     * Facebook SDK.
+     */
+    @SuppressWarnings("unchecked")
+    private void startProviders() throws Exception {
+        ProviderInfo[] providers = app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     /** Puts the app's process-wide session back to how the class starts it. */
@@ -166,17 +209,31 @@ public abstract class AppTest {
         }
     }
 
-    private static final Map<Activity, ActivityController<?>> sControllers = new HashMap<>();
+    /** The screens a test opened, in order; they close after it, so none answers into the next test. */
+    private static final Map<Activity, ActivityController<?>> sControllers = new LinkedHashMap<>();
     /** For each Activity started through follow: the screen that started it and the request code. */
     private static final Map<Activity, Object[]> sOpeners = new HashMap<>();
     private static Activity sLastFrom;
     private static int sLastRequestCode;
 
+    @After
+    public void closeScreens() {
+        List<ActivityController<?>> opened = new ArrayList<>(sControllers.values());
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // Already finished or destroyed by the app itself.
+            }
+        }
+        sControllers.clear();
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        sControllers.put(controller.get(), controller);
         controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
-        sControllers.put(controller.get(), controller);
         return controller.get();
     }
 
