@@ -243,12 +243,19 @@ public abstract class AppTest {
 
     /** Waits until the activity starts another one and returns that Intent. */
     protected static Intent nextStarted(Activity from) {
-        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        Intent[] next = new Intent[1];
         waitFor("an activity started from " + from.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         sLastFrom = from;
-        sLastRequestCode = next[0].requestCode;
-        return next[0].intent;
+        sLastRequestCode = -1;
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            if (started.intent == next[0]) {
+                sLastRequestCode = started.requestCode;
+                break;
+            }
+        }
+        return next[0];
     }
 
     /**
