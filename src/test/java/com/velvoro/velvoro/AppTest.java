@@ -22,6 +22,7 @@ import com.velvoro.velvoro.food.data.source.PreferenceRepository;
 import com.velvoro.velvoro.food.main.MainActivity;
 import com.velvoro.velvoro.food.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,17 @@ public abstract class AppTest {
         sLastFrom = null;
         resetStatics(PreferenceEntity.class);
         PreferenceEntity.DEFAULT_SERVER_URL = server().baseUrl();
+    }
+
+    /**
+     * Closes the test's screens, as the end of the app's process would, so that none of them
+     * still hears the process-wide RxBus in the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : sControllers.values()) {
+            controller.close();
+        }
     }
 
     /** Puts the app's process-wide session back to how the class starts it. */

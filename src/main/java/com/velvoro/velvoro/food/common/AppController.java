@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.velvoro.velvoro.common.utils.oneSignal.NotificationOpenedHandler;
 import com.velvoro.velvoro.food.utils.MyCrashHandler;
+import com.velvoro.velvoro.food.utils.NetUtil;
 import com.velvoro.velvoro.food.utils.ToastMgr;
 import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
@@ -37,6 +38,7 @@ public class AppController extends Application {
                 .appModule(new AppModule(getApplicationContext()))
                 .build();
         ToastMgr.init(getApplicationContext());
+        NetUtil.init(getApplicationContext());
         MyCrashHandler.newInstance().init(getApplicationContext());
         FirebaseApp.initializeApp(this);
         OneSignal.startInit(this)

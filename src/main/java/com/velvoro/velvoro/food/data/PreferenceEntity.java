@@ -193,6 +193,10 @@ public class PreferenceEntity {
         return mFirebaseToken;
     }
 
+    public static void setmFirebaseToken(String firebaseToken) {
+        mFirebaseToken = firebaseToken;
+    }
+
     public static UserEntity getUser() {
         return mUser;
     }

@@ -1,6 +1,7 @@
 package com.velvoro.velvoro.food.facebooklog;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.velvoro.velvoro.food.data.PreferenceEntity;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -15,5 +16,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendRegistrationToServer(String token) {
+        PreferenceEntity.setmFirebaseToken(token);
     }
 }

@@ -17,8 +17,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Process-wide crash handler: shows a toast, waits 3 s, then relaunches from SplashActivity and
- * kills the process.
+ * Process-wide crash handler: writes the crash log, shows a toast, waits 3 s, then relaunches from
+ * SplashActivity and kills the process.
  */
 public class MyCrashHandler implements Thread.UncaughtExceptionHandler{
     private Context mContext;
@@ -73,6 +73,7 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler{
         if (e == null) {
             return false;
         }
+        saveCrashInfoToFile(e);
         // The crashing thread cannot show the toast, so a new thread with its own Looper does it.
         new Thread(()-> {
                 Looper.prepare();

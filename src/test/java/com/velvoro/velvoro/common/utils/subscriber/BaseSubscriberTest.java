@@ -1,0 +1,55 @@
+package com.velvoro.velvoro.common.utils.subscriber;
+
+import android.app.Activity;
+
+import com.velvoro.velvoro.AppTest;
+import com.velvoro.velvoro.R;
+import com.velvoro.velvoro.food.data.PreferenceEntity;
+import com.velvoro.velvoro.food.main.MainActivity;
+import com.velvoro.velvoro.food.splash.SplashActivity;
+
+import org.junit.Test;
+
+import java.net.ServerSocket;
+
+/** How a failed call reaches the user (BaseSubscriber.onError). */
+public class BaseSubscriberTest extends AppTest {
+
+    /**
+     * The server fails on a card group it can't read (HTTP 500): the home screen shows the error
+     * the answer's body names.
+     */
+    @Test
+    public void serverErrorStatusShowsTheBodysError() {
+        server().store().data.getAsJsonArray("card_groups").get(0).getAsJsonObject().addProperty("limit", "six");
+        startMain();
+        waitFor("the server's error", () -> String.valueOf(lastToast()).startsWith("internal error: "));
+    }
+
+    /** The server ended the login session: after a city change the home's calls for the user say so. */
+    @Test
+    public void endedSessionShowsNotLoggedIn() {
+        signIn();
+        MainActivity main = startHome();
+        server().store().sessions.clear();
+        main.findViewById(R.id.ll_background).performClick();
+        Activity areas = follow(nextStarted(main));
+        areas.findViewById(R.id.tv_city_selection).performClick();
+        waitFor("the cities", () -> visibleTexts(areas).contains("Brampton"));
+        clickText(areas, "Brampton");
+        back(areas);
+        waitFor("the login error", () -> "用户尚未登录".equals(lastToast()));
+    }
+
+    /** The server can't be reached: the start's session request says so as the code words it. */
+    @Test
+    public void networkFailureIsShown() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        PreferenceEntity.DEFAULT_SERVER_URL = "http://127.0.0.1:" + closedPort + "/api/";
+        launch(SplashActivity.class);
+        waitFor("the failure's message", () -> "Server error, please try again later".equals(lastToast()));
+    }
+}
