@@ -110,17 +110,6 @@ public abstract class AppTest {
         }
     }
 
-    /**
-     * Closes the test's screens, as the end of the app's process would, so that none of them
-     * still hears the process-wide RxBus in the next test.
-     */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : sControllers.values()) {
-            controller.close();
-        }
-    }
-
     /** Puts the app's process-wide session back to how the class starts it. */
     private static void resetStatics(Class<?> type) throws IllegalAccessException {
         if (sInitialSession == null) {
