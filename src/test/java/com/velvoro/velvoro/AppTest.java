@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,9 +51,10 @@ import standin.server.StandInServer;
 /**
  * Base of the app's tests: the stand-in server (one per run, on the port the build reserved),
  * a fresh server state and app session for each test, and helpers that drive screens the way the
- * app starts them.
+ * app starts them. The device's Geocoder is DeviceGeocoder.
  */
 @RunWith(AppTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public abstract class AppTest {
 
     private static StandInServer sServer;

@@ -54,6 +54,15 @@ public class SplashActivityTest extends AppTest {
         waitFor("the home tab in Chinese", () -> visibleTexts(main).contains("首页"));
     }
 
+    /** The start places the user in the city of the device's position (its geocoded locality). */
+    @Test
+    public void startPlacesTheUserInTheCityOfTheDevicesPosition() {
+        deviceAt(43.729, -79.758); // 45 Orchard Rd, Brampton
+        MainActivity main = startMain();
+        waitFor("Brampton's shops", () -> visibleTexts(main).contains("Saffron Tile Curry"));
+        assertFalse(visibleTexts(main).contains("Lantern Noodle House"));
+    }
+
     /** Picking another city on the home tab's area screen shows that city's shops. */
     @Test
     public void choosingACityShowsItsShops() {
