@@ -62,6 +62,8 @@ public final class StandInServer {
         this.dataFile = dataFile;
         this.store = Store.load(dataFile);
         StartRoutes.register(this);
+        ExpressRoutes.register(this);
+        PaymentRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 

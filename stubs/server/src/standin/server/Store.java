@@ -67,6 +67,8 @@ public final class Store {
     public final List<JsonObject> userCoupons = new ArrayList<>();
     /** Coupon packages claimed: cid -> card_setting_ids. */
     public final Map<Integer, Set<Integer>> packageClaims = new HashMap<>();
+    /** Payments opened at the bvcadt gateway: order_no -> {order_no, order_id, amount, state}. */
+    public final Map<String, JsonObject> gatewayOrders = new LinkedHashMap<>();
 
     private Store(Path source, JsonObject data) {
         this.source = source;
