@@ -64,6 +64,8 @@ public final class StandInServer {
         StartRoutes.register(this);
         MemberRoutes.register(this);
         EventShopsRoutes.register(this);
+        ExpressRoutes.register(this);
+        PaymentRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 

@@ -69,6 +69,8 @@ public final class Store {
     public final Map<Integer, Set<Integer>> packageClaims = new HashMap<>();
     /** Analytics events posted to app_log, each with its city_id and device_id. */
     public final List<JsonObject> appLogs = new ArrayList<>();
+    /** Payments opened at the bvcadt gateway: order_no -> {order_no, order_id, amount, state}. */
+    public final Map<String, JsonObject> gatewayOrders = new LinkedHashMap<>();
 
     private Store(Path source, JsonObject data) {
         this.source = source;
