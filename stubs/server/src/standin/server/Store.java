@@ -67,6 +67,10 @@ public final class Store {
     public final List<JsonObject> userCoupons = new ArrayList<>();
     /** Coupon packages claimed: cid -> card_setting_ids. */
     public final Map<Integer, Set<Integer>> packageClaims = new HashMap<>();
+    /** Short links: {shorturl, longurl} (seeded from "short_urls") plus share links {..., source, source_id, cid, link_id}. */
+    public final List<JsonObject> shortUrls = new ArrayList<>();
+    /** Uploaded avatars: file name -> the uploaded part. */
+    public final Map<String, Request.Part> avatars = new LinkedHashMap<>();
 
     private Store(Path source, JsonObject data) {
         this.source = source;
@@ -75,6 +79,7 @@ public final class Store {
         for (JsonObject a : Json.objects(data, "addresses")) addresses.add(a.deepCopy());
         for (JsonObject o : Json.objects(data, "orders")) orders.add(o.deepCopy());
         for (JsonObject c : Json.objects(data, "user_coupons")) userCoupons.add(c.deepCopy());
+        for (JsonObject u : Json.objects(data, "short_urls")) shortUrls.add(u.deepCopy());
     }
 
     public static Store load(Path file) throws IOException {
