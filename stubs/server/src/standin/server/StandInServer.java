@@ -66,6 +66,7 @@ public final class StandInServer {
         EventShopsRoutes.register(this);
         ExpressRoutes.register(this);
         PaymentRoutes.register(this);
+        UserRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 

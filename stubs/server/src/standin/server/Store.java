@@ -71,6 +71,10 @@ public final class Store {
     public final List<JsonObject> appLogs = new ArrayList<>();
     /** Payments opened at the bvcadt gateway: order_no -> {order_no, order_id, amount, state}. */
     public final Map<String, JsonObject> gatewayOrders = new LinkedHashMap<>();
+    /** Short links: {shorturl, longurl} (seeded from "short_urls") plus share links {..., source, source_id, cid, link_id}. */
+    public final List<JsonObject> shortUrls = new ArrayList<>();
+    /** Uploaded avatars: file name -> the uploaded part. */
+    public final Map<String, Request.Part> avatars = new LinkedHashMap<>();
 
     private Store(Path source, JsonObject data) {
         this.source = source;
@@ -79,6 +83,7 @@ public final class Store {
         for (JsonObject a : Json.objects(data, "addresses")) addresses.add(a.deepCopy());
         for (JsonObject o : Json.objects(data, "orders")) orders.add(o.deepCopy());
         for (JsonObject c : Json.objects(data, "user_coupons")) userCoupons.add(c.deepCopy());
+        for (JsonObject u : Json.objects(data, "short_urls")) shortUrls.add(u.deepCopy());
     }
 
     public static Store load(Path file) throws IOException {
