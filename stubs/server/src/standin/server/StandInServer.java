@@ -62,6 +62,7 @@ public final class StandInServer {
         this.dataFile = dataFile;
         this.store = Store.load(dataFile);
         StartRoutes.register(this);
+        ShopRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 

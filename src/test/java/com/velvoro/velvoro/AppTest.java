@@ -17,6 +17,7 @@ import com.velvoro.velvoro.food.common.AppComponent;
 import com.velvoro.velvoro.food.data.PreferenceEntity;
 import com.velvoro.velvoro.food.data.UserEntity;
 import com.velvoro.velvoro.food.data.source.PreferenceRepository;
+import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -57,6 +58,8 @@ public abstract class AppTest {
         server().reset();
         resetStatics(PreferenceEntity.class);
         PreferenceEntity.DEFAULT_SERVER_URL = server().baseUrl();
+        // Android creates the manifest's content providers when the app starts; Robolectric doesn't.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     /** Puts the app's process-wide session back to how the class starts it. */

@@ -111,9 +111,9 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public Observable<UserEntity> login(String phone, String password) {
-        // Unlike wechatLogin and googleLogin, the remote result is not written to the local source
-        // here.
-        return mUserRemoteDataSource.login(phone, password).doOnNext(user -> {});
+        // As in wechatLogin and googleLogin, the returned user is stored before downstream
+        // subscribers see it, so a later getUser() returns it.
+        return mUserRemoteDataSource.login(phone, password).doOnNext(this::setUser);
     }
 
     @Override

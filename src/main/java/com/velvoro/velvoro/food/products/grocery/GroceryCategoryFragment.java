@@ -85,6 +85,7 @@ public class GroceryCategoryFragment extends BaseFragment<GroceryCategoryContrac
             return;
         }
         showActionBar();
+        registerRxBus();
         // This must run before any loadCart, because the presenter reads the cart of whatever shop
         // id it holds.
         if (mPresenter != null) {
