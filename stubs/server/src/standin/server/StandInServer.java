@@ -67,6 +67,7 @@ public final class StandInServer {
         ExpressRoutes.register(this);
         PaymentRoutes.register(this);
         UserRoutes.register(this);
+        ShopRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 
