@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.preference.PreferenceManager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.areas.AreasActivity;
@@ -18,6 +19,8 @@ import com.velvoro.velvoro.food.initLaguage.InitLanguageActivity;
 import com.velvoro.velvoro.food.main.MainActivity;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 public class SplashActivityTest extends AppTest {
 
@@ -75,6 +78,13 @@ public class SplashActivityTest extends AppTest {
         clickText(areas, "Brampton");
         back(areas);
         waitFor("Brampton's shops", () -> visibleTexts(main).contains("Saffron Tile Curry"));
+
+        // The server keeps the device's city under the device's own key (a stable MD5 hex).
+        Map<String, JsonObject> guests = server().store().guestLocations;
+        assertEquals(1, guests.size());
+        String key = guests.keySet().iterator().next();
+        assertTrue(key.matches("[0-9a-f]{32}"));
+        assertEquals(3142, guests.get(key).get("city_id").getAsInt());
     }
 
     /**
