@@ -17,10 +17,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Membership (user/detail with the member block, membership_product, place_member_order and the
- * order_detail the member centre reads back), member coupons (ads/sponsor, ads/sponsor_detail,
- * coupon_package/redeem_package), the credits mall (credits/products, credits/order/submit,
- * credits/order/history) and app_log.
+ * Membership (user/detail with the member block, membership_product, place_member_order, whose
+ * order the member centre reads back through OrderRoutes' order_detail), member coupons
+ * (ads/sponsor, ads/sponsor_detail, coupon_package/redeem_package), the credits mall
+ * (credits/products, credits/order/submit, credits/order/history) and app_log.
  *
  * <p>Membership is derived from the user's paid ("payment_status" 20) orders of order_type
  * "membership": each adds its "membership_days" from its payment (or from the end of the time
@@ -40,7 +40,6 @@ public final class MemberRoutes {
         s.route("GET", "membership_product", r -> Json.pick(r.store.data.getAsJsonObject("membership_product"),
                 "title", "desc", "price", "org_price", "membership_product_id", "membership_shop_id"));
         s.route("POST", "place_member_order", MemberRoutes::placeMemberOrder);
-        s.route("GET", "order_detail", MemberRoutes::orderDetail);
         s.route("GET", "ads/sponsor", MemberRoutes::sponsors);
         s.route("GET", "ads/sponsor_detail", MemberRoutes::sponsorDetail);
         s.route("POST", "coupon_package/redeem_package", MemberRoutes::redeemPackage);
@@ -136,18 +135,6 @@ public final class MemberRoutes {
         order.addProperty("order_tax", 0);
         order.addProperty("order_total", price);
         return orderResponse(order);
-    }
-
-    /** One order of the user (OrderEntity); ERR0306 for another user's. */
-    static Object orderDetail(Request r) {
-        int cid = r.cid();
-        int id = r.requiredInt("order_id");
-        for (JsonObject o : r.store.orders) {
-            if (Json.integer(o, "order_id", 0) != id) continue;
-            if (Json.integer(o, "cid", 0) != cid) throw new ApiError(ApiError.NOT_YOUR_ORDER);
-            return Json.without(o, "cid");
-        }
-        throw new ApiError(ApiError.FETCH_FAILED);
     }
 
     /** A new order of the user in the store, with the next order id and the time now. */

@@ -136,6 +136,7 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
     private int disclaimerHeight;
 
     GlobalNoticeDialog cancelOrderDialog;
+    private TextView txtCancelOrder;
 
     private BasePopupWindow serviceAlertDialog;
     private TextView serviceFeeAlert;
@@ -1152,6 +1153,7 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
         linWaitPay.setVisibility(View.GONE);
         linExpressQRCode.setVisibility(View.GONE);
         linOrderDoneNav.setVisibility(View.GONE);
+        txtCancelOrder.setVisibility(View.GONE);
         txtOrderDisclaimer.setVisibility(View.VISIBLE);
         int status = mCurOrder.getStatus();
         if (googleMap != null) {
@@ -1189,6 +1191,7 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
 
                 tvOrderStatus.setText(R.string.order_detail_status_wait_pay);
                 linWaitPay.setVisibility(View.VISIBLE);
+                txtCancelOrder.setVisibility(View.VISIBLE);
                 break;
 
             // For a status-2 in-store order without an express id, the shop card set visible by
@@ -1199,7 +1202,7 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
                     linShopInfo.setVisibility(View.GONE);
                 }
                 tvOrderStatus.setText(R.string.order_detail_status_doing);
-
+                txtCancelOrder.setVisibility(View.VISIBLE);
                 break;
 
             case 3:
@@ -1762,6 +1765,14 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
 
         // 完成订单
         tvFinishOrder.setOnClickListener(v -> mPresenter.finishOrder());
+
+        // 取消订单: the shop has not accepted it yet (awaiting payment or processing)
+        txtCancelOrder = ll_parent.findViewById(R.id.txt_cancel_order);
+        txtCancelOrder.setOnClickListener(v -> {
+            cancelOrderDialog = new GlobalNoticeDialog(mActivity, getString(R.string.order_detail_cancel_order),
+                    getString(R.string.order_detail_cancel_order_hint), null, mCancelOrderListener, true);
+            cancelOrderDialog.show();
+        });
 
         tvShowAll.setOnClickListener(v -> showOrderDesAll());
 

@@ -145,6 +145,14 @@ public class RewardDriverPayFragment extends BaseFragment<RewardDriverPayContrac
         initPaymentMethod();
         stripePaymentInit();
         showActionBar();
+        // The payment's outcome arrives on the bus (getPaymentOkAction, getPaymentFailed).
+        registerRxBus();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unRegisterRxBus();
     }
 
     @Override

@@ -94,7 +94,8 @@ public class OrderDetailNewMapFragment extends BaseFragment<OrderDetailNewMapCon
     getValueByIntent();
 
     orderInnerMapPresenter.setOrderId(mOrder.getOrderId());
-
+    // The driver's distance arrives on the bus (rxbusMsg).
+    registerRxBus();
 
   }
 
@@ -150,5 +151,11 @@ public class OrderDetailNewMapFragment extends BaseFragment<OrderDetailNewMapCon
     // With two fixed decimals, 1500f gives "1.50 km" and 50f gives "0.05 km".
     String p = decimalFormat.format(distance / 1000f);
     driverDistance.setText(p + " km");
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    unRegisterRxBus();
   }
 }
