@@ -22,10 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.velvoro.velvoro.food.common.AppController;
 import com.velvoro.velvoro.food.common.AppComponent;
+import com.hwangjr.rxbus.RxBus;
+import com.velvoro.velvoro.food.data.CartHelperEntity;
 import com.velvoro.velvoro.food.data.PreferenceEntity;
+import com.velvoro.velvoro.food.data.ProductOrderEntity;
+import com.velvoro.velvoro.food.data.SaveCartHelperEntity;
 import com.velvoro.velvoro.food.data.UserEntity;
 import com.velvoro.velvoro.food.data.source.PreferenceRepository;
 import com.velvoro.velvoro.food.main.MainActivity;
+import com.velvoro.velvoro.food.shopdetail.ShopDetailActivity;
 import com.velvoro.velvoro.food.splash.SplashActivity;
 
 import org.junit.After;
@@ -74,7 +79,8 @@ public abstract class AppTest {
         sControllers.clear();
         sOpeners.clear();
         sLastFrom = null;
-        resetStatics(PreferenceEntity.class);
+        resetStatics(PreferenceEntity.class, ProductOrderEntity.class);
+        restartProcess();
         PreferenceEntity.DEFAULT_SERVER_URL = server().baseUrl();
         String[] device = System.getProperty("velvoro.device.location", "").split(",");
         if (device.length == 2) {
@@ -112,23 +118,58 @@ public abstract class AppTest {
         }
     }
 
-    /** Puts the app's process-wide session back to how the class starts it. */
-    private static void resetStatics(Class<?> type) throws IllegalAccessException {
+    /**
+     * Drops what a new process of the app would not have: the carts in memory, the event bus's
+     * subscribers and the shop screen's flags.
+     */
+    protected static void restartProcess() throws Exception {
+        CartHelperEntity.clearCart();
+        setStatic(CartHelperEntity.class, "mShopId", 0);
+        SaveCartHelperEntity.setSaveCarts(null);
+        setStatic(RxBus.class, "sBus", null);
+        ShopDetailActivity.isSearchOn = false;
+        ShopDetailActivity.isGroceryCategoryOn = false;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /**
+     * Puts the static state of these classes back to how a new process starts it: fields to their
+     * first values, and the contents of final lists and maps.
+     */
+    @SuppressWarnings("unchecked")
+    private static void resetStatics(Class<?>... types) throws IllegalAccessException {
         if (sInitialSession == null) {
             sInitialSession = new HashMap<>();
-            for (Field f : type.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (Modifier.isStatic(m) && !Modifier.isFinal(m)) {
+            for (Class<?> type : types) {
+                for (Field f : type.getDeclaredFields()) {
+                    if (!Modifier.isStatic(f.getModifiers())) continue;
                     f.setAccessible(true);
-                    sInitialSession.put(f, f.get(null));
+                    Object value = f.get(null);
+                    if (!Modifier.isFinal(f.getModifiers())) sInitialSession.put(f, value);
+                    else if (value instanceof List) sInitialSession.put(f, new ArrayList<>((List<Object>) value));
+                    else if (value instanceof Map) sInitialSession.put(f, new HashMap<>((Map<Object, Object>) value));
                 }
             }
         }
         for (Map.Entry<Field, Object> e : sInitialSession.entrySet()) {
-            e.getKey().set(null, e.getValue());
+            Field f = e.getKey();
+            if (!Modifier.isFinal(f.getModifiers())) {
+                f.set(null, e.getValue());
+            } else if (e.getValue() instanceof List) {
+                List<Object> list = (List<Object>) f.get(null);
+                list.clear();
+                list.addAll((List<Object>) e.getValue());
+            } else {
+                Map<Object, Object> map = (Map<Object, Object>) f.get(null);
+                map.clear();
+                map.putAll((Map<Object, Object>) e.getValue());
+            }
         }
-        PreferenceEntity.PRESERVE_ACCOUNTS.clear();
-        PreferenceEntity.PRESERVE_ACCOUNT_MAP.clear();
     }
 
     protected Application app() {

@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hwangjr.rxbus.RxBus;
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.data.CartHelperEntity;
-import com.velvoro.velvoro.food.data.SaveCartHelperEntity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -23,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.util.HashMap;
@@ -32,7 +29,7 @@ import java.util.Map;
 import standin.server.Store;
 
 /**
- * Base of the shop screens' tests: a new process's cart and event bus for each test, the shops open
+ * Base of the shop screens' tests: the shops open
  * (a weekday noon), and helpers that open a shop as the home list does and tap its rows.
  */
 public abstract class ShopAreaTest extends AppTest {
@@ -41,24 +38,7 @@ public abstract class ShopAreaTest extends AppTest {
     public void freshCartAtNoon() throws Exception {
         server().store().clock = Clock.fixed(LocalDateTime.of(2026, 5, 12, 12, 0).atZone(Store.ZONE).toInstant(), Store.ZONE);
         OPEN.clear();
-        restartProcess();
         new File(Environment.getExternalStorageDirectory(), "carts.dat").delete();
-    }
-
-    /** Drops what a new process would not have: the carts in memory and the bus's subscribers. */
-    protected static void restartProcess() throws Exception {
-        CartHelperEntity.clearCart();
-        setStatic(CartHelperEntity.class, "mShopId", 0);
-        SaveCartHelperEntity.setSaveCarts(null);
-        setStatic(RxBus.class, "sBus", null);
-        ShopDetailActivity.isSearchOn = false;
-        ShopDetailActivity.isGroceryCategoryOn = false;
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     /** Opens a shop as the home list does (RecommendShopsFragment.jumpShopDetail) and waits for its menu. */
