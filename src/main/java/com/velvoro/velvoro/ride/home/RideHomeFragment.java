@@ -397,12 +397,13 @@ public class RideHomeFragment extends BaseFragment<RideHomeContract.Presenter> i
     }
 
     /**
-     * With location services off, shows a toast and falls back. Without coarse permission,
-     * requests it. With permission and a ready map, asks the presenter for a location.
+     * With location services off, shows a toast and falls back. Without the fine location
+     * permission (the one requestLocation asks for and the location source needs), requests it.
+     * With permission and a ready map, asks the presenter for a location.
      */
     private void enableMyLocation() {
         if (isLocServiceEnable()) {
-            if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+            if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED) {
                 requestLocation();
             } else {

@@ -24,7 +24,7 @@ interface RideMapAdsContract {
   interface Presenter extends BasePresenter {
     void loadRideShareBanners();
     /**
-     * Used only when location services are on and coarse location permission is held.
+     * Used only when location services are on and the fine location permission is held.
      */
     void getLocation();
     /**

@@ -148,11 +148,11 @@ public class RideMapAdsFragment extends BaseFragment<RideMapAdsContract.Presente
      * 定位请求
      */
     private void enableMyLocation() {
-        // If services are off, show a toast and look up location without permission. If coarse
-        // permission is missing, request it. Otherwise ask the presenter for the location, but
-        // only once the map exists.
+        // If services are off, show a toast and look up location without permission. If the fine
+        // location permission (the one requestLocation asks for) is missing, request it.
+        // Otherwise ask the presenter for the location, but only once the map exists.
         if (isLocServiceEnable()) {
-            if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestLocation();
             } else if (mGoogleMap != null) {
                 //请求定位
