@@ -69,6 +69,7 @@ public final class StandInServer {
         UserRoutes.register(this);
         ShopRoutes.register(this);
         OrderRoutes.register(this);
+        RideRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 
