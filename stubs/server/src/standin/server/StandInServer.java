@@ -70,7 +70,6 @@ public final class StandInServer {
         ShopRoutes.register(this);
         OrderRoutes.register(this);
         RideRoutes.register(this);
-        // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data file of -Dstandin.data. */
