@@ -1,5 +1,6 @@
 // Part of the stand-in for the Velvoro app's back end (stubs/server): placing an order and paying
-// for it (place_order, promo/validate, change_payment_type, the bvcadt gateway).
+// for it (place_order, promo/validate, change_payment_type, the bvcadt gateway, saved cards, card
+// tokens and the charges).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +42,13 @@ public final class PaymentRoutes {
         s.route("POST", "change_payment_type", PaymentRoutes::changePaymentType);
         s.route("POST", "payment/bvcadt/pre-order", PaymentRoutes::bvcPreOrder);
         s.route("GET", "payment/bvcadt/order-fetch", PaymentRoutes::bvcFetch);
+        s.route("GET", "user/credit_card/list", PaymentRoutes::cards);
+        s.route("POST", "user/credit_card/add", PaymentRoutes::addCard);
+        s.route("POST", "user/credit_card/delete", PaymentRoutes::deleteCard);
+        s.route("POST", "payment/credit_card/get_token", PaymentRoutes::cardToken);
+        s.route("POST", "payment/create_charge", PaymentRoutes::createCharge);
+        s.route("POST", "payment/express_create_charge", PaymentRoutes::expressCharge);
+        s.route("GET", "payment/checking_status", PaymentRoutes::sourceStatus);
     }
 
     // ---- orders ----
@@ -148,7 +157,23 @@ public final class PaymentRoutes {
         subtotal = Json.round2(subtotal);
 
         String code = r.param("promotion_code", "").trim();
-        double discount = deal != null ? dealDiscount(st, deal, code) : promoDiscount(st, code, cid, shop, subtotal);
+        // A cart takes the coupons of its last pricing (cart_id), checked again, and the promotion code.
+        List<String> codes = new ArrayList<>();
+        double discount;
+        if (deal != null) {
+            discount = dealDiscount(st, deal, code);
+            if (!code.isEmpty()) codes.add(code);
+        } else {
+            JsonObject cart = CheckoutRoutes.cartById(st, r.param("cart_id", ""), cid, shop.get("mid").getAsInt());
+            CheckoutRoutes.Applied applied = CheckoutRoutes.apply(st, cid, shop, shipping, subtotal,
+                    CheckoutRoutes.codes(cart == null ? "" : Json.str(cart, "codes", "")), false);
+            discount = applied.total;
+            codes.addAll(applied.codes);
+            if (!code.isEmpty() && !CheckoutRoutes.containsCode(codes, code)) {
+                discount = Json.round2(Math.min(subtotal, discount + promoDiscount(st, code, cid, shop, shipping, subtotal)));
+                codes.add(code);
+            }
+        }
 
         double[] to = null;
         double km = 0, shippingFee = 0;
@@ -211,18 +236,33 @@ public final class PaymentRoutes {
         order.addProperty("hurryup", 0);
         order.addProperty("is_rating", 0);
         JsonArray couponLogs = new JsonArray();
-        if (!code.isEmpty()) couponLogs.add(code);
+        for (String c : codes) couponLogs.add(c);
         order.add("coupon_logs", couponLogs);
         order.add("logs", new JsonArray());
         log(st, order, -99, status, "Order placed");
         st.orders.add(order);
+        CheckoutRoutes.useCoupons(st, cid, codes);
+        if (deal == null) st.carts.remove(cid + ":" + shop.get("mid").getAsInt());
+        return orderResponse(st, order, (int) Math.floor(total));
+    }
 
+    /** {order_id, credits, order_ads}: the ad shown after an order is the first live one of its city (city_id 0 = any). */
+    static JsonObject orderResponse(Store st, JsonObject order, int credits) {
         JsonObject out = new JsonObject();
-        out.addProperty("order_id", orderId);
-        out.addProperty("credits", (int) Math.floor(total));
+        out.addProperty("order_id", Json.integer(order, "order_id", 0));
+        out.addProperty("credits", credits);
         JsonObject ads = new JsonObject();
         ads.addProperty("image_url", "");
         ads.addProperty("ad_url", "");
+        JsonObject shop = st.shop(Json.integer(order, "shop_id", 0));
+        int cityId = shop == null ? 0 : Json.integer(shop, "city_id", 0);
+        for (JsonObject ad : st.seed("order_ads")) {
+            int adCity = Json.integer(ad, "city_id", 0);
+            if ((adCity == 0 || adCity == cityId) && st.active(ad)) {
+                ads = Json.pick(ad, "image_url", "ad_url");
+                break;
+            }
+        }
         out.add("order_ads", ads);
         return out;
     }
@@ -270,11 +310,19 @@ public final class PaymentRoutes {
     }
 
     /**
-     * The discount of a promotion code on a cart: none for no code; the city's first-order code
-     * (global_settings first_discount) for a customer without orders; ERR0020 for any other code.
+     * The discount of a promotion code on a cart: none for no code; a coupon of the seed's
+     * "coupons" when it can be used (else its reason, see CheckoutRoutes.refusal); the city's
+     * first-order code (global_settings first_discount) for a customer without orders; ERR0020 for
+     * any other code.
      */
-    static double promoDiscount(Store st, String code, int cid, JsonObject shop, double subtotal) {
+    static double promoDiscount(Store st, String code, int cid, JsonObject shop, String shipping, double subtotal) {
         if (code.isEmpty()) return 0;
+        JsonObject def = CheckoutRoutes.definition(st, code);
+        if (def != null) {
+            String why = CheckoutRoutes.refusal(st, def, cid, shop, shipping, subtotal);
+            if (why != null) throw new ApiError(why);
+            return CheckoutRoutes.amount(def, subtotal);
+        }
         JsonObject first = Json.obj(st.settings(Json.integer(shop, "city_id", 0)), "first_discount");
         if (first != null && Json.integer(first, "enabled", 0) == 1 && code.equalsIgnoreCase(Json.str(first, "code", ""))
                 && st.ordersOf(cid).isEmpty()) {
@@ -291,16 +339,28 @@ public final class PaymentRoutes {
     }
 
     /**
-     * Checks one promotion code against the cart (PromoEntity): shop_id, code, subtotal. The
-     * app's other fields (customer_id, items, code_type, shipping_type) carry shifted values and
-     * are not relied on.
+     * Checks one promotion code against the cart (PromoEntity): shop_id, code, the cart's lines
+     * (items, priced again; else subtotal) and shipping_type (ConfirmPresenter sends the shipping
+     * type there). An accepted code joins the user's cart at the shop, so that cart/calculate
+     * prices it; a refused one (its reason as the error) leaves it.
      */
     static Object validatePromo(Request r) {
         Store st = r.store;
+        int cid = r.cid();
         JsonObject shop = st.shop(r.requiredInt("shop_id"));
         if (shop == null) throw new ApiError(ApiError.SHOP_NOT_FOUND);
         String code = r.required("code");
-        double discount = promoDiscount(st, code, r.cid(), shop, r.doubleParam("subtotal", 0));
+        String shipping = r.param("shipping_type", "");
+        if (!shipping.equals("pickup") && !shipping.equals("instore")) shipping = "delivery";
+        String items = r.param("items", "");
+        double subtotal = parseArray(items).size() > 0
+                ? CheckoutRoutes.sum(CheckoutRoutes.lines(shop, items, shipping), "row_total") : r.doubleParam("subtotal", 0);
+        JsonObject cart = CheckoutRoutes.cart(st, cid, shop.get("mid").getAsInt());
+        cart.remove("promo");
+        double discount = promoDiscount(st, code, cid, shop, shipping, subtotal);
+        cart.addProperty("promo", code);
+        JsonObject def = CheckoutRoutes.definition(st, code);
+        if (def != null) return CheckoutRoutes.promoJson(st, def, cid, discount);
         JsonObject coupon = new JsonObject();
         coupon.addProperty("code", code);
         coupon.addProperty("title", "First order discount");
@@ -386,6 +446,171 @@ public final class PaymentRoutes {
         out.addProperty("code", "success".equals(Json.str(g, "state")) ? "success" : "unpaid");
         out.addProperty("order_no", Json.str(g, "order_no"));
         return out;
+    }
+
+    // ---- cards ----
+
+    /** The user's saved cards (List&lt;CardEntity&gt;), the newest first. */
+    static Object cards(Request r) {
+        int cid = r.cid();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : r.store.cards) if (Json.integer(c, "customer_id", 0) == cid) out.add(0, c.deepCopy());
+        return Json.array(out);
+    }
+
+    /**
+     * Checks a card as a card network would before it is stored or charged: a 12-19 digit number
+     * passing the Luhn check, a month 1-12 and an expiry not past; the cvc, when given, 3 or 4
+     * digits. Returns the number's digits, else refuses with the reason.
+     */
+    static String checkCard(Request r, boolean needCvc) {
+        String no = r.required("card_no").replaceAll("\\s", "");
+        if (!no.matches("\\d{12,19}") || !luhn(no)) throw new ApiError("The card number is not valid");
+        int month = r.requiredInt("expiry_month"), year = r.requiredInt("expiry_year");
+        if (year < 100) year += 2000;
+        LocalDate now = r.store.now().toLocalDate();
+        if (month < 1 || month > 12 || year * 12 + month < now.getYear() * 12 + now.getMonthValue()) {
+            throw new ApiError("The card has expired");
+        }
+        if (needCvc && !r.required("cvc").matches("\\d{3,4}")) throw new ApiError("The security code is not valid");
+        return no;
+    }
+
+    static boolean luhn(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** The network of a card number: amex, visa, master, else "card". */
+    static String cardType(String no) {
+        if (no.startsWith("34") || no.startsWith("37")) return "amex";
+        if (no.startsWith("4")) return "visa";
+        int two = Integer.parseInt(no.substring(0, 2)), four = Integer.parseInt(no.substring(0, 4));
+        return (two >= 51 && two <= 55) || (four >= 2221 && four <= 2720) ? "master" : "card";
+    }
+
+    /** Saves a checked card for the user (CardEntity with its card_token); a card saved before is refused. */
+    static Object addCard(Request r) {
+        Store st = r.store;
+        int cid = r.cid();
+        String no = checkCard(r, false);
+        for (JsonObject c : st.cards) {
+            if (Json.integer(c, "customer_id", 0) == cid && no.equals(Json.str(c, "card_no"))) throw new ApiError("This card is already saved");
+        }
+        int id = 30;
+        for (JsonObject c : st.cards) id = Math.max(id, Json.integer(c, "id", 0));
+        long now = st.clock.millis() / 1000;
+        JsonObject card = new JsonObject();
+        card.addProperty("id", id + 1);
+        card.addProperty("customer_id", cid);
+        card.addProperty("card_no", no);
+        card.addProperty("expiry_year", String.valueOf(r.requiredInt("expiry_year") < 100 ? 2000 + r.requiredInt("expiry_year") : r.requiredInt("expiry_year")));
+        card.addProperty("expiry_month", String.valueOf(r.requiredInt("expiry_month")));
+        card.addProperty("zipcode", r.param("zipcode", ""));
+        card.addProperty("type", cardType(no));
+        card.addProperty("card_token", "card_" + st.token(12));
+        card.addProperty("created_at", now);
+        card.addProperty("updated_at", now);
+        st.cards.add(card);
+        return card.deepCopy();
+    }
+
+    /** Deletes one of the user's cards; ERR0004 for a card not theirs. */
+    static Object deleteCard(Request r) {
+        int cid = r.cid(), id = r.requiredInt("id");
+        if (!r.store.cards.removeIf(c -> Json.integer(c, "id", 0) == id && Json.integer(c, "customer_id", 0) == cid)) {
+            throw new ApiError(ApiError.FETCH_FAILED);
+        }
+        return new JsonArray();
+    }
+
+    /** The user's saved card charged without asking: the newest one not expired, or null. */
+    static JsonObject defaultCard(Store st, int cid) {
+        LocalDate now = st.now().toLocalDate();
+        JsonObject best = null;
+        for (JsonObject c : st.cards) {
+            if (Json.integer(c, "customer_id", 0) != cid) continue;
+            int months = Integer.parseInt(Json.str(c, "expiry_year")) * 12 + Integer.parseInt(Json.str(c, "expiry_month"));
+            if (months >= now.getYear() * 12 + now.getMonthValue()) best = c;
+        }
+        return best;
+    }
+
+    /** Tokenises a checked card with its cvc ({card_token}), for one charge of the user. */
+    static Object cardToken(Request r) {
+        Store st = r.store;
+        int cid = r.cid();
+        String no = checkCard(r, true);
+        String token = "tok_" + st.token(12);
+        JsonObject t = new JsonObject();
+        t.addProperty("cid", cid);
+        t.addProperty("card_no", no);
+        t.addProperty("type", cardType(no));
+        t.addProperty("payment_gateway", r.param("payment_gateway", ""));
+        t.addProperty("order_id", r.intParam("order_id", 0));
+        st.cardTokens.put(token, t);
+        JsonObject out = new JsonObject();
+        out.addProperty("card_token", token);
+        return out;
+    }
+
+    /** The user's order that still awaits payment, else ERR0305. */
+    static JsonObject unpaidOrder(Request r) {
+        JsonObject order = ownOrder(r, r.requiredInt("order_id"));
+        if (Json.integer(order, "status", 0) != 1 || Json.integer(order, "payment_status", 0) == 20) {
+            throw new ApiError(ApiError.STATUS_CHANGE_FAILED);
+        }
+        return order;
+    }
+
+    /** Asks the charge gate; marks the order paid and answers OrderResponse, or refuses with the reason. */
+    static Object charge(Request r, JsonObject order, String kind, String gateway, JsonObject details, String refusal) {
+        details.addProperty("order_id", Json.integer(order, "order_id", 0));
+        details.addProperty("amount", Json.num(order, "order_total", 0));
+        if (!StandInServer.chargeGate.approve(kind, details)) throw new ApiError(refusal);
+        markPaid(r.store, order, gateway);
+        return orderResponse(r.store, order, (int) Math.floor(Json.num(order, "order_total", 0)));
+    }
+
+    /** Charges an order to a card token of the user (one from get_token, or a saved card's). */
+    static Object createCharge(Request r) {
+        Store st = r.store;
+        JsonObject order = unpaidOrder(r);
+        String token = r.required("charge_token");
+        JsonObject card = st.cardTokens.get(token);
+        if (card == null) {
+            for (JsonObject c : st.cards) if (token.equals(Json.str(c, "card_token"))) card = c;
+        }
+        int owner = card == null ? 0 : Json.integer(card, "cid", Json.integer(card, "customer_id", 0));
+        if (owner != r.cid()) throw new ApiError("The card could not be found");
+        JsonObject details = new JsonObject();
+        String no = Json.str(card, "card_no");
+        details.addProperty("last4", no.substring(no.length() - 4));
+        return charge(r, order, "card", "card", details, "Your card was declined");
+    }
+
+    /** Charges an order to the user's saved card (see defaultCard). */
+    static Object expressCharge(Request r) {
+        JsonObject order = unpaidOrder(r);
+        JsonObject card = defaultCard(r.store, r.cid());
+        if (card == null) throw new ApiError("There is no saved card to charge");
+        JsonObject details = new JsonObject();
+        String no = Json.str(card, "card_no");
+        details.addProperty("last4", no.substring(no.length() - 4));
+        return charge(r, order, "express", "card", details, "Your card was declined");
+    }
+
+    /** Whether the WeChat Pay / Alipay source paid the order: the charge of the source, or the reason it wasn't. */
+    static Object sourceStatus(Request r) {
+        JsonObject order = unpaidOrder(r);
+        JsonObject details = new JsonObject();
+        details.addProperty("stripe_source_id", r.required("stripe_source_id"));
+        return charge(r, order, "source", Json.str(order, "payment_type", "source"), details, "The payment was not completed");
     }
 
     /** Marks an order paid: payment_status 20, awaiting payment becomes processing, credits to the user. */

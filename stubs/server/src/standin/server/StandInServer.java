@@ -68,6 +68,7 @@ public final class StandInServer {
         PaymentRoutes.register(this);
         UserRoutes.register(this);
         ShopRoutes.register(this);
+        CheckoutRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 

@@ -1,6 +1,7 @@
 // Part of the stand-in for the Velvoro app's back end (stubs/server): seed data and live state.
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,6 +16,7 @@ import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.format.TextStyle;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -75,6 +77,12 @@ public final class Store {
     public final List<JsonObject> shortUrls = new ArrayList<>();
     /** Uploaded avatars: file name -> the uploaded part. */
     public final Map<String, Request.Part> avatars = new LinkedHashMap<>();
+    /** Saved payment cards: CardEntity keys (id, customer_id, card_no, expiry_*, zipcode, type, card_token, ...) (seeded from "cards"). */
+    public final List<JsonObject> cards = new ArrayList<>();
+    /** Card tokens issued by payment/credit_card/get_token: token -> the card, its cid and order_id. */
+    public final Map<String, JsonObject> cardTokens = new LinkedHashMap<>();
+    /** Checkout carts priced by cart/calculate: "cid:shop_id" -> {cart_id, cid, shop_id, codes, promo, ...}. */
+    public final Map<String, JsonObject> carts = new LinkedHashMap<>();
 
     private Store(Path source, JsonObject data) {
         this.source = source;
@@ -84,6 +92,7 @@ public final class Store {
         for (JsonObject o : Json.objects(data, "orders")) orders.add(o.deepCopy());
         for (JsonObject c : Json.objects(data, "user_coupons")) userCoupons.add(c.deepCopy());
         for (JsonObject u : Json.objects(data, "short_urls")) shortUrls.add(u.deepCopy());
+        for (JsonObject c : Json.objects(data, "cards")) cards.add(c.deepCopy());
     }
 
     public static Store load(Path file) throws IOException {
@@ -258,7 +267,7 @@ public final class Store {
     /**
      * A shop as ShopEntity reads it: the seed entry without its menu and hour keys, plus derived
      * brand_id, city (name), hours, today_open_time, open, and distance (km) from the point, when
-     * one is given (lat/lng both non-zero), else 0.
+     * one is given (lat/lng both non-zero), else 0; and the pre-order days (preorder_setting.days).
      */
     public JsonObject shopJson(JsonObject shop, double[] from) {
         JsonObject s = Json.without(shop, "menu", "open_at", "close_at");
@@ -271,6 +280,18 @@ public final class Store {
                 : "available from " + clock12(openAt) + " to " + clock12(closeAt));
         s.addProperty("open", isOpen(shop) ? 1 : 0);
         s.addProperty("distance", from == null ? 0 : Json.round2(km(from[0], from[1], Json.num(shop, "lat", 0), Json.num(shop, "lon", 0))));
+        JsonObject preorder = Json.obj(s, "preorder_setting");
+        if (preorder != null) {
+            // The days a pre-order can be for: today and the ahead_days after it.
+            JsonArray days = new JsonArray();
+            for (int i = 0; i <= Json.integer(preorder, "ahead_days", 0); i++) {
+                JsonObject day = new JsonObject();
+                day.addProperty("day", now().toLocalDate().plusDays(i).toString());
+                day.addProperty("dayOfWeek", now().toLocalDate().plusDays(i).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH));
+                days.add(day);
+            }
+            preorder.add("days", days);
+        }
         return s;
     }
 

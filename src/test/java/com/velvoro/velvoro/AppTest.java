@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -76,10 +77,22 @@ public abstract class AppTest {
         sLastFrom = null;
         resetStatics(PreferenceEntity.class);
         PreferenceEntity.DEFAULT_SERVER_URL = server().baseUrl();
+        phoneBuild();
         String[] device = System.getProperty("velvoro.device.location", "").split(",");
         if (device.length == 2) {
             deviceAt(Double.parseDouble(device[0].trim()), Double.parseDouble(device[1].trim()));
         }
+    }
+
+    /** The device's build properties, those of a phone (the app checks them for an emulator at start). */
+    protected static void phoneBuild() {
+        ShadowBuild.setBrand("google");
+        ShadowBuild.setManufacturer("Google");
+        ShadowBuild.setModel("Pixel 7");
+        ShadowBuild.setProduct("panther");
+        ShadowBuild.setDevice("panther");
+        ShadowBuild.setHardware("panther");
+        ShadowBuild.setFingerprint("google/panther/panther:14/AP2A.240805.005/12025142:user/release-keys");
     }
 
     /**

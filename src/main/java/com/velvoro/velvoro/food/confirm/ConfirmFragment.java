@@ -1862,6 +1862,8 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
         conLinCouponsTitle.setOnClickListener(v -> {
             mPresenter.showCouponMulti();
         });
+        // With no coupon applied, the row opens the coupon list to pick one.
+        noAvailabelCoupon.setOnClickListener(v -> showCouponActivity());
     }
 
     private void showProductDetailActivity(int id, ProductEntity product) {
@@ -2477,6 +2479,9 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
             mPresenter.getProductOrderByCart();
         } else if (requestCode == ADDRESS_REQUEST_CODE) {
             mPresenter.loadUser();
+        } else if (requestCode == COUPON_REQUEST_CODE && resultCode == Activity.RESULT_OK && data.hasExtra("code")) {
+            // A coupon picked in CouponActivity is checked as a promo code.
+            getIntentFromCoupon(data);
         } else if (requestCode == COUPON_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String promo = data.getStringExtra("promoCodes");
             mPresenter.setPromoCodes(promo);
@@ -3048,7 +3053,8 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
                 return false;
             }
         }
-        if (mPresenter.getOrderType().equals("preorder")) {
+        // The order type is null until one is chosen; the presenter's confirm then asks for it.
+        if ("preorder".equals(mPresenter.getOrderType())) {
             if (preOrderDay == null) {
                 ToastUtils.showShort(R.string.msg_choose_schedule_order_date);
                 return false;
