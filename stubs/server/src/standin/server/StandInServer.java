@@ -64,6 +64,7 @@ public final class StandInServer {
         StartRoutes.register(this);
         MemberRoutes.register(this);
         EventShopsRoutes.register(this);
+        BrowseRoutes.register(this);
         // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
     }
 

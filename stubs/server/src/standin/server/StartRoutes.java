@@ -441,14 +441,15 @@ public final class StartRoutes {
     /**
      * The home shop list (ShopListResponse): the city's shops offering shipping_type, filtered by
      * segment_id, is_choice, type (a category id or ShopTypes number in the shop's "types") and
-     * org_id (0 = any), sorted as {@link #sortedShops}, paged by offset/limit (25).
+     * org_id (0 = any), sorted as {@link #sortedShops}, paged by offset/limit (without a limit:
+     * all, as the shop map asks).
      */
     static Object shops(Request r) {
         Store st = r.store;
         int cityId = r.requiredInt("city_id");
         double[] point = Store.point(r, "lat", "lon");
         int segment = r.intParam("segment_id", 0), choice = r.intParam("is_choice", 0), type = r.intParam("type", 0), org = r.intParam("org_id", 0);
-        int offset = Math.max(0, r.intParam("offset", 0)), limit = r.intParam("limit", 25);
+        int offset = Math.max(0, r.intParam("offset", 0)), limit = r.intParam("limit", Integer.MAX_VALUE);
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject s : sortedShops(st, cityId, r.param("shipping_type"), point, r.param("sort"))) {
             if (segment != 0 && Json.integer(s, "segment_id", 0) != segment) continue;

@@ -61,7 +61,7 @@ import com.velvoro.velvoro.food.freeshippingpoints.FreeShippingPointsActivity;
 import com.velvoro.velvoro.food.giftproducts.GiftProductsActivity;
 import com.velvoro.velvoro.food.invitecode.InviteCodeActivity;
 import com.velvoro.velvoro.food.main.MainActivity;
-import com.velvoro.velvoro.food.orderdetailnew.OrderDetailNewFragment;
+import com.velvoro.velvoro.food.orderdetailnew.OrderDetailNewActivity;
 import com.velvoro.velvoro.food.segmentshops.SegmentShopsActivity;
 import com.velvoro.velvoro.food.shopdetail.ShopDetailActivity;
 import com.velvoro.velvoro.food.shops.ShopsActivity;
@@ -986,7 +986,7 @@ public class BannersFragment extends BaseFragment<BannersContract.Presenter> imp
                     break;
                 case "www.app-host.example/order":
                     if (entityID == 0) return;
-                    intent = new Intent(mActivity, OrderDetailNewFragment.class);
+                    intent = new Intent(mActivity, OrderDetailNewActivity.class);
                     intent.putExtra("ORDER_ID", entityID);
                     startActivity(intent);
                     break;

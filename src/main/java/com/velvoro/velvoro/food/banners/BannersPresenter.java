@@ -14,6 +14,7 @@ import com.velvoro.velvoro.food.data.CategoryEntity;
 import com.velvoro.velvoro.food.data.EventPackageEntity;
 import com.velvoro.velvoro.food.data.MiddleAdsEntity;
 import com.velvoro.velvoro.food.data.PreferenceEntity;
+import com.velvoro.velvoro.food.data.UserEntity;
 import com.velvoro.velvoro.food.data.source.AreaRepository;
 import com.velvoro.velvoro.food.data.source.BannerRepository;
 import com.velvoro.velvoro.food.data.source.PreferenceRepository;
@@ -383,16 +384,54 @@ public class BannersPresenter implements BannersContract.Presenter {
     }
 
     /**
-     * 提供给子类重写的方法
+     * Shows the package's dialog with the user (null for a guest, whose confirm opens the login
+     * first) and records it as shown for this city.
      */
     @Override
     public void eventPackageHelper(EventPackageEntity entity) {
+        Subscription subscription = mUserRepository.getUser()
+                .subscribeOn(mSchedulerProvider.io())
+                .observeOn(mSchedulerProvider.ui())
+                .subscribe(new BaseSubscriber<UserEntity>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showEventDialog(entity, null);
+                        saveEventPackageShown(entity);
+                    }
+
+                    @Override
+                    public void onNext(UserEntity user) {
+                        mView.showEventDialog(entity, user);
+                        saveEventPackageShown(entity);
+                    }
+                });
+        mSubscriptions.add(subscription);
     }
 
 
+    /**
+     * Claims the package for the logged-in user and shows the server's message.
+     */
     @Override
     public void verifyEventPackage(EventPackageEntity entity) {
+        Subscription subscription = mUserRepository.checkNoobPakcge(entity.getCarSettingId())
+                .subscribeOn(mSchedulerProvider.io())
+                .observeOn(mSchedulerProvider.ui())
+                .subscribe(new BaseSubscriber<EventPackageEntity>() {
+                    @Override
+                    public void onCompleted() {
+                    }
 
+                    @Override
+                    public void onNext(EventPackageEntity evtPkg) {
+                        mView.showToastMessage(evtPkg.getmMessage());
+                    }
+                });
+        mSubscriptions.add(subscription);
     }
 
     /**

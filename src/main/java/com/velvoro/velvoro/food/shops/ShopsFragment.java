@@ -578,8 +578,9 @@ public class ShopsFragment extends BaseFragment<ShopsContract.Presenter>
 
     /** Reloads the shops with the filter option chosen in the dialog*/
     private void loadShopByFilter(ShopEntity.ShopFilterOptions options) {
+        mSort = options.getFilterOption();
         mPresenter.clearOffset();
-        mPresenter.loadShops(options.getFilterOption(), mShopType);
+        mPresenter.loadShops(mSort, mShopType);
     }
 
     /**

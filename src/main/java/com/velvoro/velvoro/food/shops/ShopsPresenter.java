@@ -45,6 +45,8 @@ public class ShopsPresenter implements ShopsContract.Presenter {
     private CompositeSubscription mSubscriptions;
     private final ShopsContract.View mView;
     private int mOffset;
+    /** The shop list load in progress (a page of loadShops). */
+    private Subscription mShopsSubscription;
     private final UserRepository mUserRepository;
     /**
      * Starts at 0, so the first city id that differs from 0 triggers the full reload in
@@ -160,7 +162,11 @@ public class ShopsPresenter implements ShopsContract.Presenter {
     @Override
     public void loadShops(String keyword, int sortType) {
         // Pages are 25 shops starting at mOffset. For example, after two full pages the next
-        // request starts at 50.
+        // request starts at 50. A first page stops the load still running, so that load's answer
+        // is not added to the new list.
+        if (mOffset == 0 && mShopsSubscription != null) {
+            mSubscriptions.remove(mShopsSubscription);
+        }
         Subscription subscription = mShopRepository
                 .getAllShops(0, keyword, sortType, 0, mOffset, 25).subscribeOn(mSchedulerProvider.computation())
                 .observeOn(mSchedulerProvider.ui())
@@ -206,6 +212,7 @@ public class ShopsPresenter implements ShopsContract.Presenter {
                         mView.setShops(shopEntities);
                     }
                 });
+        mShopsSubscription = subscription;
         mSubscriptions.add(subscription);
     }
 
