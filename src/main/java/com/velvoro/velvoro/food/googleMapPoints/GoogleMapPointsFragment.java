@@ -235,7 +235,7 @@ public class GoogleMapPointsFragment extends BaseFragment<GoogleMapPointsContrac
         if (isLocServiceEnable()) {
             // Permission to access the location is missing. Show rationale and request permission
             if (ContextCompat.checkSelfPermission(mActivity,
-                    android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 requestLocation();
             } else if (mGoogleMap != null) {

@@ -149,10 +149,14 @@ public class HomeTabTest extends AppTest {
         assertEquals(100311, shopOpened(grocery, 1003).getIntExtra("product_id", 0));
     }
 
-    /** With location off, the map shows the city's shops; tapping one opens it. */
+    /** The map opens with the location permission; with location off it shows the city's shops, a tapped one opens. */
     @Test
     public void shopMapOpensATappedShop() {
         MainActivity main = startHome();
+        main.findViewById(R.id.google_map_entry).performClick();
+        Activity located = follow(nextStarted(main));
+        located.finish();
+        back(located);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         main.findViewById(R.id.google_map_entry).performClick();
         Activity map = follow(nextStarted(main));
