@@ -71,7 +71,7 @@ public final class StandInServer {
         OrderRoutes.register(this);
         RideRoutes.register(this);
         CheckoutRoutes.register(this);
-        // ShopRoutes.register(this); OrderRoutes.register(this); UserRoutes.register(this); ...
+        BrowseRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data file of -Dstandin.data. */
