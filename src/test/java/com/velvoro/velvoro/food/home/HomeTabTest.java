@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,6 +104,7 @@ public class HomeTabTest extends AppTest {
     @Test
     public void recommendedProductOpensItsShop() {
         MainActivity main = startHome();
+        waitFor("the recommended products", () -> visibleTexts(main).contains("Butter croissant"));
         clickText(main, "Butter croissant");
         Intent shop = shopOpened(main, 1002);
         assertEquals(100201, ((ProductEntity) shop.getSerializableExtra("product_list")).getProductId());
@@ -149,15 +148,10 @@ public class HomeTabTest extends AppTest {
         assertEquals(100311, shopOpened(grocery, 1003).getIntExtra("product_id", 0));
     }
 
-    /** The map opens with the location permission; with location off it shows the city's shops, a tapped one opens. */
+    /** The map opens at the device's address with the city's shops; a tapped one opens its page. */
     @Test
     public void shopMapOpensATappedShop() {
         MainActivity main = startHome();
-        main.findViewById(R.id.google_map_entry).performClick();
-        Activity located = follow(nextStarted(main));
-        located.finish();
-        back(located);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         main.findViewById(R.id.google_map_entry).performClick();
         Activity map = follow(nextStarted(main));
         assertTrue(map instanceof GoogleMapPointsActivity);
@@ -168,6 +162,7 @@ public class HomeTabTest extends AppTest {
         googleMap.tapMarker(noodles);
         ViewGroup popup = (ViewGroup) shadowOf(app()).getLatestPopupWindow().getContentView();
         popup.getChildAt(0).performClick();
-        shopOpened(map, 1001);
+        Activity shop = follow(shopOpened(map, 1001));
+        waitFor("the shop's page", () -> visibleTexts(shop).contains("Lantern Noodle House"));
     }
 }

@@ -26,6 +26,7 @@ import com.velvoro.velvoro.food.orderdetailnew.map.OrderDetailNewMapActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Clock;
 import java.time.LocalDateTime;
@@ -89,6 +90,8 @@ public class OrderDetailNewTest extends AppTest {
     public void reviewingTheShopOfAFinishedOrder() {
         signIn();
         Activity detail = open(880007, "Rate order");
+        Object screen = ((OrderDetailNewActivity) detail).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        waitFor("the review tags of the settings", () -> ReflectionHelpers.getField(screen, "mTags") != null);
         clickText(detail, "Rate order");
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_rate_shop).performClick();
         Dialog review = ShadowDialog.getLatestDialog();

@@ -48,7 +48,8 @@ public class SearchTest extends AppTest {
     public void searchTabShowsHotWordsOrderedShopsAndCategories() {
         signIn();
         MainActivity main = searchTab();
-        waitFor("the ordered shops", () -> names(main, R.id.rv_shop_history_list).equals(List.of("Lantern Noodle House")));
+        waitFor("the ordered shops", () -> names(main, R.id.rv_shop_history_list).equals(
+                List.of("Kettle & Crumb Bakery", "Lantern Noodle House", "Orchard Corner Fruits", "Greenbasket Market")));
         clickText(main, "Bakery");
         Activity bakeries = follow(nextStarted(main));
         assertTrue(bakeries instanceof SegmentShopsActivity);
