@@ -252,7 +252,7 @@ public final class ExpressRoutes {
         int id = deal.get("id").getAsInt(), orderId = r.intParam("order_id", 0);
         JsonObject order = null;
         if (orderId != 0) {
-            order = PaymentRoutes.ownOrder(r, orderId);
+            order = OrderRoutes.own(r, orderId);
             if (Json.integer(order, "express_id", 0) != id) throw new ApiError(ApiError.NOT_YOUR_ORDER);
         } else if (r.user != null) {
             for (JsonObject o : st.ordersOf(r.cid())) {

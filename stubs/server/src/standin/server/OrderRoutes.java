@@ -53,7 +53,10 @@ public final class OrderRoutes {
 
     // ---- reading orders ----
 
-    /** One order of the user; ERR0306 for another user's, ERR0004 for none. */
+    /**
+     * The logged-in user's order of that id: ERR0103 without a login, ERR0306 for another user's,
+     * ERR0004 for none.
+     */
     static JsonObject own(Request r, int orderId) {
         int cid = r.cid();
         for (JsonObject o : r.store.orders) {

@@ -53,14 +53,6 @@ public final class PaymentRoutes {
 
     // ---- orders ----
 
-    /** The logged-in user's order of that id: ERR0103 without a login, ERR0306 when not theirs. */
-    static JsonObject ownOrder(Request r, int orderId) {
-        int cid = r.cid();
-        for (JsonObject o : r.store.orders) {
-            if (Json.integer(o, "order_id", 0) == orderId && Json.integer(o, "cid", 0) == cid) return o;
-        }
-        throw new ApiError(ApiError.NOT_YOUR_ORDER);
-    }
 
     static boolean cancelled(JsonObject order) {
         int status = Json.integer(order, "status", 0);
@@ -384,7 +376,7 @@ public final class PaymentRoutes {
      * paid or past processing.
      */
     static Object changePaymentType(Request r) {
-        JsonObject order = ownOrder(r, r.requiredInt("order_id"));
+        JsonObject order = OrderRoutes.own(r, r.requiredInt("order_id"));
         String payment = r.required("payment_type");
         if (!PAYMENT_TYPES.contains(payment)) throw new ApiError(ApiError.INVALID);
         int old = Json.integer(order, "status", 0);
@@ -408,7 +400,7 @@ public final class PaymentRoutes {
      */
     static Object bvcPreOrder(Request r) {
         Store st = r.store;
-        JsonObject order = ownOrder(r, r.requiredInt("order_id"));
+        JsonObject order = OrderRoutes.own(r, r.requiredInt("order_id"));
         if (Json.integer(order, "status", 0) != 1 || Json.integer(order, "payment_status", 0) == 20) {
             throw new ApiError(ApiError.STATUS_CHANGE_FAILED);
         }
@@ -437,7 +429,7 @@ public final class PaymentRoutes {
         Store st = r.store;
         JsonObject g = st.gatewayOrders.get(r.required("order_no"));
         if (g == null) throw new ApiError(ApiError.FETCH_FAILED);
-        JsonObject order = ownOrder(r, Json.integer(g, "order_id", 0));
+        JsonObject order = OrderRoutes.own(r, Json.integer(g, "order_id", 0));
         if ("pending".equals(Json.str(g, "state")) && StandInServer.chargeGate.approve("gateway", g.deepCopy())) {
             g.addProperty("state", "success");
             markPaid(st, order, "bvcadt");
@@ -561,7 +553,7 @@ public final class PaymentRoutes {
 
     /** The user's order that still awaits payment, else ERR0305. */
     static JsonObject unpaidOrder(Request r) {
-        JsonObject order = ownOrder(r, r.requiredInt("order_id"));
+        JsonObject order = OrderRoutes.own(r, r.requiredInt("order_id"));
         if (Json.integer(order, "status", 0) != 1 || Json.integer(order, "payment_status", 0) == 20) {
             throw new ApiError(ApiError.STATUS_CHANGE_FAILED);
         }
