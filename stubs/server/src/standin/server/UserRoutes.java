@@ -22,7 +22,7 @@ public final class UserRoutes {
     /** Where the app's own links point (BaseFragment's app hosts); "/shop", "/appinvite" open screens. */
     static final String APP_LINK = "http://www.app-host.example/";
     /** The host of the short links the app expands through short_url/fetch. */
-    static final String SHORT_LINK = "http://fhwy.ca/";
+    static final String SHORT_LINK = "http://velvoro.page.link/";
 
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}$");
 

@@ -130,7 +130,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     /** Hosts of the app's own links, and of its short links that the server expands. */
     private static final String[] APP_HOSTS = {"app-host.example", "velvoro.com", "shop.example"};
-    private static final String[] SHORT_LINK_HOSTS = {"fhwy.ca", "velvoro.page.link", "fdfoods.page.link"};
+    private static final String[] SHORT_LINK_HOSTS = {"velvoro.page.link"};
 
     private static final Set<String> APP_LINK_PATHS = new HashSet<>(Arrays.asList("/shop", "/order",
             "/login", "/creditsmall", "/appinvite", "/shopcategory", "/express_order",

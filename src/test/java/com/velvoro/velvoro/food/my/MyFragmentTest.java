@@ -109,7 +109,7 @@ public class MyFragmentTest extends UserAreaTest {
             return !clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("null");
         });
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("VLV1001") && copied.contains("http://fhwy.ca/"));
+        assertTrue(copied, copied.contains("VLV1001") && copied.contains("http://velvoro.page.link/"));
     }
 
     /** The language row opens the language screen; the choice is stored and the app restarts on Main. */

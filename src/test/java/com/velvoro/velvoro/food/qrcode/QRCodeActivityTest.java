@@ -46,7 +46,7 @@ public class QRCodeActivityTest extends UserAreaTest {
         Activity qr = launch(QRCodeActivity.class);
         scan(qr, "hello");
         assertEquals(app().getString(R.string.hint_invalid_qr_code), lastToast());
-        scan(qr, "http://fhwy.ca/lantern");
+        scan(qr, "http://velvoro.page.link/lantern");
         Intent shop = nextStarted(qr);
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(1001, shop.getIntExtra("SHOP_ID", 0));

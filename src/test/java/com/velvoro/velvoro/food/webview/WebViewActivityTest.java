@@ -30,6 +30,6 @@ public class WebViewActivityTest extends UserAreaTest {
 
         click(web, R.id.fl_share);
         Intent send = nextStarted(web).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://fhwy.ca/"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://velvoro.page.link/"));
     }
 }
