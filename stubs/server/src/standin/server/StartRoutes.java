@@ -227,19 +227,7 @@ public final class StartRoutes {
         st.verificationCodes.remove(key);
         JsonObject user = st.userByPhone(phone);
         if (user == null) {
-            int cid = st.nextCid();
-            user = new JsonObject();
-            user.addProperty("cid", cid);
-            user.addProperty("username", key);
-            user.addProperty("phone", key);
-            user.addProperty("name", "");
-            user.addProperty("email", "");
-            user.addProperty("email_verified", 0);
-            user.addProperty("credit", 0);
-            user.addProperty("avatar", "");
-            user.addProperty("invite_code", "VLV" + cid);
-            user.addProperty("created_at", st.nowText());
-            st.users.put(cid, user);
+            user = UserRoutes.newUser(st, key, "", "");
         }
         String password = st.token(8);
         user.addProperty("password", password);
