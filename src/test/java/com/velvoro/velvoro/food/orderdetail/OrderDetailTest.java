@@ -16,6 +16,7 @@ import com.velvoro.velvoro.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class OrderDetailTest extends AppTest {
 
@@ -36,6 +37,8 @@ public class OrderDetailTest extends AppTest {
         Activity page = launch(OrderDetailActivity.class, link);
         View rate = page.findViewById(R.id.tv_shop_review);
         waitFor("the review button", () -> rate.getVisibility() == View.VISIBLE);
+        Object screen = ((OrderDetailActivity) page).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        waitFor("the review tags of the settings", () -> ReflectionHelpers.getField(screen, "mTags") != null);
         rate.performClick();
         Dialog review = ShadowDialog.getLatestDialog();
         review.findViewById(R.id.iv_star_5).performClick();
