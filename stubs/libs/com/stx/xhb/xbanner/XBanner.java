@@ -73,10 +73,11 @@ public class XBanner extends FrameLayout {
     }
 
     /**
-     * Shows these items from the first page; starts auto play when it is allowed.
+     * Shows these items from the first page; starts auto play when it is allowed. The banner keeps
+     * its own copy, so the caller may clear and refill its list before it hands it over again.
      */
     public void setBannerData(List<? extends SimpleBannerInfo> models) {
-        mData = models == null ? new ArrayList<>() : models;
+        mData = models == null ? new ArrayList<>() : new ArrayList<>(models);
         mViewPager.getAdapter().notifyDataSetChanged();
         mViewPager.setCurrentItem(0, false);
         startAutoPlay();
