@@ -72,6 +72,7 @@ public final class StandInServer {
         RideRoutes.register(this);
         CheckoutRoutes.register(this);
         BrowseRoutes.register(this);
+        RemoteConfigRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the data file of -Dstandin.data. */

@@ -83,6 +83,8 @@ public final class Store {
     public final Map<String, JsonObject> cardTokens = new LinkedHashMap<>();
     /** Checkout carts priced by cart/calculate: "cid:shop_id" -> {cart_id, cid, shop_id, codes, promo, ...}. */
     public final Map<String, JsonObject> carts = new LinkedHashMap<>();
+    /** Firebase Remote Config's values: key -> string (seeded from "remote_config"). */
+    public final JsonObject remoteConfig;
 
     private Store(Path source, JsonObject data) {
         this.source = source;
@@ -93,6 +95,7 @@ public final class Store {
         for (JsonObject c : Json.objects(data, "user_coupons")) userCoupons.add(c.deepCopy());
         for (JsonObject u : Json.objects(data, "short_urls")) shortUrls.add(u.deepCopy());
         for (JsonObject c : Json.objects(data, "cards")) cards.add(c.deepCopy());
+        remoteConfig = data.getAsJsonObject("remote_config").deepCopy();
     }
 
     public static Store load(Path file) throws IOException {

@@ -228,6 +228,22 @@ public abstract class AppTest {
         return main;
     }
 
+    /**
+     * Launches the splash with Remote Config's temp_server_url at a second stand-in server, which
+     * answers its ping, and waits until the app has moved there and loads its settings from it.
+     */
+    protected void launchMovesToTempServer(Class<? extends Activity> splash) {
+        StandInServer temp = StandInServer.start(0);
+        try {
+            server().store().remoteConfig.addProperty("temp_server_url", temp.baseUrl());
+            launch(splash);
+            waitFor("the temporary server's settings", () -> temp.requests().contains("GET global_settings")
+                    && temp.baseUrl().equals(PreferenceEntity.DEFAULT_SERVER_URL));
+        } finally {
+            temp.stop();
+        }
+    }
+
     /** Clicks the visible text view showing exactly this text, or its nearest clickable parent. */
     protected static void clickText(Activity activity, String text) {
         View view = findText(activity.getWindow().getDecorView(), text);

@@ -18,7 +18,7 @@ import com.velvoro.velvoro.food.splash.SplashActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Push notifications, Remote Config and App Events, which work offline here. */
+/** Push notifications and App Events, which work offline here, and Remote Config without its server. */
 public class PushTest extends AppTest {
 
     /** A tapped notification starts the app, whose home screen then opens the shop it names. */
@@ -39,12 +39,17 @@ public class PushTest extends AppTest {
         assertEquals(1001, shop.getIntExtra("SHOP_ID", 0));
     }
 
-    /** Remote Config can't be fetched here: the splash drops the emergency server address. */
+    /** Without a Remote Config server the fetch fails: the splash drops the emergency server address. */
     @Test
     public void failedRemoteConfigFetchDropsTheEmergencyServer() {
-        PreferenceEntity.EMERGENCY_SERVER_URL = "http://127.0.0.1:9/api/";
-        launch(SplashActivity.class);
-        waitFor("the failed fetch", () -> "".equals(PreferenceEntity.EMERGENCY_SERVER_URL));
+        String url = System.clearProperty("velvoro.remote.config.url");
+        try {
+            PreferenceEntity.EMERGENCY_SERVER_URL = "http://127.0.0.1:9/api/";
+            launch(SplashActivity.class);
+            waitFor("the failed fetch", () -> "".equals(PreferenceEntity.EMERGENCY_SERVER_URL));
+        } finally {
+            System.setProperty("velvoro.remote.config.url", url);
+        }
     }
 
     /** App Events log without their servers (the SDK starts from its provider). */

@@ -22,4 +22,10 @@ public class CommonSplashActivityTest extends AppTest {
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
+
+    /** Remote Config's temporary server answers its ping: the second splash moves the app there too. */
+    @Test
+    public void tempServerUrlThatAnswersMovesTheApp() {
+        launchMovesToTempServer(CommonSplashActivity.class);
+    }
 }

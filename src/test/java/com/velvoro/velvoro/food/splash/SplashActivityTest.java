@@ -14,12 +14,14 @@ import com.google.gson.JsonObject;
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.areas.AreasActivity;
+import com.velvoro.velvoro.food.data.PreferenceEntity;
 import com.velvoro.velvoro.food.guideuser.GuideUserActivity;
 import com.velvoro.velvoro.food.initLaguage.InitLanguageActivity;
 import com.velvoro.velvoro.food.main.MainActivity;
 
 import org.junit.Test;
 
+import java.net.ServerSocket;
 import java.util.Map;
 
 public class SplashActivityTest extends AppTest {
@@ -85,6 +87,27 @@ public class SplashActivityTest extends AppTest {
         String key = guests.keySet().iterator().next();
         assertTrue(key.matches("[0-9a-f]{32}"));
         assertEquals(3142, guests.get(key).get("city_id").getAsInt());
+    }
+
+    /** Remote Config's temporary server answers its ping: the app moves there and loads its settings from it. */
+    @Test
+    public void tempServerUrlThatAnswersMovesTheApp() {
+        launchMovesToTempServer(SplashActivity.class);
+    }
+
+    /** A temporary server that doesn't answer its ping leaves the app on its server. */
+    @Test
+    public void tempServerUrlThatDoesNotAnswerLeavesTheApp() throws Exception {
+        String temp;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            temp = "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
+        }
+        server().store().remoteConfig.addProperty("temp_server_url", temp);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity splash = launch(SplashActivity.class);
+        waitFor("the temporary server's ping", () -> temp.equals(PreferenceEntity.EMERGENCY_SERVER_URL));
+        nextStarted(splash);
+        assertEquals(server().baseUrl(), PreferenceEntity.DEFAULT_SERVER_URL);
     }
 
     /**
