@@ -36,6 +36,9 @@ public class GroupAndExpressTest extends AppTest {
         assertEquals("free", shops.getStringExtra("page_type"));
         FreeShippingPointEntity point = (FreeShippingPointEntity) shops.getSerializableExtra(FreeShippingPointsFragment.FREESHIPPINGTAG);
         assertEquals(72, point.getmId());
+        Activity pointShops = follow(shops);
+        waitFor("the point's shops", () -> visibleTexts(pointShops).contains("Kettle & Crumb Bakery"));
+        assertTrue(!visibleTexts(pointShops).contains("Greenbasket Market"));
     }
 
     /** A city's group-order events (the disabled one left out); an event opens with its shops. */

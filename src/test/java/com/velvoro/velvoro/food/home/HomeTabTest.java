@@ -113,8 +113,6 @@ public class HomeTabTest extends AppTest {
     /** The half-price event strip opens the city's event shops. */
     @Test
     public void eventShopsOpenFromTheHomeTab() {
-        server().store().data.getAsJsonObject("settings").add("capsule_ads",
-                JsonParser.parseString("{enabled: 1, url: 'http://www.app-host.example/events/halfprice?from=app'}"));
         MainActivity main = startHome();
         waitFor("the event strip", () -> main.findViewById(R.id.fl_events).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.fl_events).performClick();
