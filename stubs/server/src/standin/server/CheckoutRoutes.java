@@ -111,7 +111,10 @@ public final class CheckoutRoutes {
      * the address (none for pick-up); the coupons: those posted in promo_codes, or with auto_match
      * 1 and none posted the user's best ones, plus the code promo/validate accepted for this cart,
      * each checked again (one that no longer applies is left out); tax on the subtotal and the fee
-     * (the shop's tax_rate); grand_total without tips and payment fee, which the app adds. The
+     * (the shop's tax_rate); grand_total without tips and payment fee, which the app adds. A user
+     * who is not a member is offered the membership on sale ("membership"), open when the app
+     * ticks it (open_membership 1, or its member_product_id): then its price is in grand_total,
+     * member coupons apply, and place_order with this cart_id bills it. The
      * payment types are the shop's, the city's wallets when enabled and bvcadt when the app can
      * (bvc_spt 1); a saved, unexpired card makes card payment the default, charged without
      * asking (is_support_express_payment). place.status 0 with its error when the order can't
@@ -147,7 +150,13 @@ public final class CheckoutRoutes {
 
         List<String> codes = codes(r.param("promo_codes", ""));
         JsonObject cart = cid == 0 ? null : cart(st, cid, shopId);
+        // The membership on sale is offered to a user who is not a member; ticked, the cart buys it.
+        JsonObject offer = cart == null || member(st, cid, 0) ? null : st.data.getAsJsonObject("membership_product");
+        boolean joining = offer != null && (r.intParam("open_membership", 0) == 1
+                || r.intParam("member_product_id", 0) == Json.integer(offer, "membership_product_id", 0));
         if (cart != null) {
+            if (joining) cart.add("membership", offer);
+            else cart.remove("membership");
             if (codes.isEmpty() && r.intParam("auto_match", 0) == 1) codes = bestCodes(st, cid, shop, shipping, subtotal);
             String promo = Json.str(cart, "promo");
             if (promo != null && !containsCode(codes, promo)) codes.add(promo);
@@ -156,7 +165,8 @@ public final class CheckoutRoutes {
 
         double rate = Json.num(shop, "tax_rate", 0);
         double tax = Json.round2(Json.round2(subtotal * rate) + Json.round2(fee * rate));
-        double grand = Json.round2(Math.max(0, subtotal - applied.total) + tax + fee);
+        double memberFee = joining ? Json.num(offer, "price", 0) : 0;
+        double grand = Json.round2(Math.max(0, subtotal - applied.total) + tax + fee + memberFee);
 
         JsonObject summary = new JsonObject();
         summary.addProperty("subtotal", subtotal);
@@ -170,7 +180,7 @@ public final class CheckoutRoutes {
         summary.addProperty("service_fee", 0);
         summary.addProperty("service_fee_desc", "");
         summary.addProperty("grand_total", grand);
-        summary.addProperty("membership_desc", "");
+        summary.addProperty("membership_desc", joining ? "Includes " + Json.str(offer, "title") + " $" + StartRoutes.money(memberFee) : "");
 
         JsonObject place = new JsonObject();
         place.addProperty("status", error == null ? 1 : 0);
@@ -194,9 +204,24 @@ public final class CheckoutRoutes {
         out.add("place", place);
         out.add("discount", cid == 0 ? null : applied.discountJson());
         out.addProperty("enable_tips", shipping.equals("delivery") ? 1 : 0);
-        out.add("membership", null);
-        out.add("membership_coupons", null);
+        out.add("membership", offer == null ? null : membershipJson(offer, joining));
+        out.add("membership_coupons", new JsonArray());
         return out;
+    }
+
+    /** The membership product as the checkout's card shows it (MembershipBean), ticked when open. */
+    static JsonObject membershipJson(JsonObject product, boolean open) {
+        JsonObject m = Json.pick(product, "title", "desc", "desc_url", "price", "org_price", "membership_product_id");
+        m.addProperty("open", open ? 1 : 0);
+        m.addProperty("content", Json.integer(product, "days", 0) + " days from the day this order is paid");
+        m.addProperty("price_desc", "");
+        return m;
+    }
+
+    /** Whether the user is a member, or buys the membership with the cart at this shop (0: no cart). */
+    static boolean member(Store st, int cid, int shopId) {
+        JsonObject cart = st.carts.get(cid + ":" + shopId);
+        return Json.integer(MemberRoutes.member(st, cid), "member_status", 0) == 1 || (cart != null && Json.has(cart, "membership"));
     }
 
     /** ConfirmPaymentTypes of a shop for the user: payment_type, payment_fee, is_default, card. */
@@ -280,8 +305,7 @@ public final class CheckoutRoutes {
         double min = Json.num(def, "min_subtotal", 0);
         if (subtotal < min) return code + " needs an order of $" + StartRoutes.money(min) + " or more";
         if (Json.bool(def, "new_customers_only") && !st.ordersOf(cid).isEmpty()) return code + " is for a first order";
-        if (Json.str(def, "discount_group", "").equals("member_discount")
-                && Json.integer(MemberRoutes.member(st, cid), "member_status", 0) != 1) {
+        if (Json.str(def, "discount_group", "").equals("member_discount") && !member(st, cid, shop.get("mid").getAsInt())) {
             return code + " is for members";
         }
         if (Json.str(def, "code_type", "").equals("coupon_code") && owned(st, cid, code) == null) return code + " is not among your coupons";

@@ -22,10 +22,11 @@ import java.util.Set;
  * (ads/sponsor, ads/sponsor_detail, coupon_package/redeem_package), the credits mall
  * (credits/products, credits/order/submit, credits/order/history) and app_log.
  *
- * <p>Membership is derived from the user's paid ("payment_status" 20) orders of order_type
- * "membership": each adds its "membership_days" from its payment (or from the end of the time
- * already bought). place_member_order only creates the unpaid order; whichever charge endpoint
- * marks it paid makes the member.
+ * <p>Membership is derived from the user's paid ("payment_status" 20) orders that carry
+ * "membership_days" (those of order_type "membership", and checkout orders that bought it): each
+ * adds its days from its payment (or from the end of the time already bought).
+ * place_member_order only creates the unpaid order; whichever charge endpoint marks it paid
+ * makes the member.
  */
 public final class MemberRoutes {
     private MemberRoutes() {
@@ -82,7 +83,7 @@ public final class MemberRoutes {
     static JsonObject member(Store st, int cid) {
         List<JsonObject> paid = new ArrayList<>();
         for (JsonObject o : st.ordersOf(cid)) {
-            if ("membership".equals(Json.str(o, "order_type")) && Json.integer(o, "payment_status", 0) == PAID) paid.add(o);
+            if (Json.integer(o, "membership_days", 0) > 0 && Json.integer(o, "payment_status", 0) == PAID) paid.add(o);
         }
         paid.sort(Comparator.comparing(MemberRoutes::paidAt));
         LocalDateTime end = null;

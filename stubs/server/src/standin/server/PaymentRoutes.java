@@ -67,7 +67,8 @@ public final class PaymentRoutes {
      * the products and their quantities, its discount applies, and it must be on sale and not
      * bought up to its buy_limit by this user. Then the promotion code's discount, tax (the shop's
      * tax_rate on the subtotal and on the shipping fee), the delivery fee to the contact's address,
-     * tips and the city's payment fee. Returns {order_id, credits, order_ads}.
+     * tips, the city's payment fee and the membership the priced cart buys. Returns {order_id,
+     * credits, order_ads}.
      */
     static Object placeOrder(Request r) {
         Store st = r.store;
@@ -152,11 +153,13 @@ public final class PaymentRoutes {
         // A cart takes the coupons of its last pricing (cart_id), checked again, and the promotion code.
         List<String> codes = new ArrayList<>();
         double discount;
+        JsonObject membership = null;
         if (deal != null) {
             discount = dealDiscount(st, deal, code);
             if (!code.isEmpty()) codes.add(code);
         } else {
             JsonObject cart = CheckoutRoutes.cartById(st, r.param("cart_id", ""), cid, shop.get("mid").getAsInt());
+            membership = Json.obj(cart, "membership");
             CheckoutRoutes.Applied applied = CheckoutRoutes.apply(st, cid, shop, shipping, subtotal,
                     CheckoutRoutes.codes(cart == null ? "" : Json.str(cart, "codes", "")), false);
             discount = applied.total;
@@ -180,7 +183,8 @@ public final class PaymentRoutes {
         double tips = Math.max(0, r.doubleParam("tips_amount", 0));
         int cityId = Json.integer(shop, "city_id", 0);
         double paymentFee = paymentFee(st, cityId, payment);
-        double total = Json.round2(Math.max(0, subtotal - discount) + tax + shippingFee + Json.round2(tips) + paymentFee);
+        double memberFee = membership == null ? 0 : Json.num(membership, "price", 0);
+        double total = Json.round2(Math.max(0, subtotal - discount) + tax + shippingFee + Json.round2(tips) + paymentFee + memberFee);
 
         int orderId = 880000;
         for (JsonObject o : st.orders) orderId = Math.max(orderId, Json.integer(o, "order_id", 0));
@@ -225,6 +229,13 @@ public final class PaymentRoutes {
         order.addProperty("tips_rate", 0);
         order.addProperty("payment_fee", paymentFee);
         order.addProperty("order_total", total);
+        if (membership != null) {
+            // The membership bought with the order: MemberRoutes.member counts its days once it is paid.
+            order.add("membership_product_id", membership.get("membership_product_id"));
+            order.add("membership_days", membership.get("days"));
+            order.addProperty("membership_fee", memberFee);
+            order.addProperty("membership_fee_desc", Json.str(membership, "title") + ": " + Json.integer(membership, "days", 0) + " days from payment");
+        }
         order.addProperty("hurryup", 0);
         order.addProperty("is_rating", 0);
         JsonArray couponLogs = new JsonArray();

@@ -11,11 +11,14 @@ import android.content.pm.PackageInfo;
 
 import com.google.gson.JsonObject;
 import com.velvoro.velvoro.R;
+import com.velvoro.velvoro.food.ordersuccess.OrderSuccessActivity;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 public class ConfirmActivityTest extends CheckoutTest {
 
@@ -33,6 +36,31 @@ public class ConfirmActivityTest extends CheckoutTest {
         confirm.findViewById(R.id.tv_pickup).performClick();
         waitFor("the pick-up price", () -> "$2.34".equals(text(confirm, R.id.tv_tax_fee)));
         assertFalse(confirm.findViewById(R.id.lin_shipping_fee).isShown());
+    }
+
+    /**
+     * A user who is not a member is offered the membership: ticked, its price joins the total and
+     * the order bills it; once the order is paid the user is a member and is offered none.
+     */
+    @Test
+    public void membershipBoughtWithTheOrder() {
+        StandInServer.chargeGate = (kind, details) -> "express".equals(kind);
+        Activity confirm = checkout(1001, "Mushroom miso noodles", "Cucumber salad");
+        waitFor("the membership offer", () -> confirm.findViewById(R.id.cv_member_ship_old).isShown());
+        assertEquals("$9.99", text(confirm, R.id.txt_confirm_member_price));
+        assertEquals("$25.45", text(confirm, R.id.tv_summary_total_price));
+        confirm.findViewById(R.id.img_confirm_member_check).performClick();
+        waitFor("the total with the membership", () -> "$35.44".equals(text(confirm, R.id.tv_summary_total_price)));
+        placeOrder(confirm);
+        assertTrue(follow(nextStarted(confirm)) instanceof OrderSuccessActivity);
+        List<JsonObject> orders = server().store().orders;
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(9.99, order.get("membership_fee").getAsDouble(), 0.001);
+        assertEquals(35.44, order.get("order_total").getAsDouble(), 0.001);
+        assertEquals(20, order.get("payment_status").getAsInt());
+
+        Activity again = checkout(1001, "Mushroom miso noodles", "Cucumber salad");
+        assertFalse(again.findViewById(R.id.cv_member_ship_old).isShown());
     }
 
     /** An address outside the shop's area: another is chosen, and the checkout delivers there. */
