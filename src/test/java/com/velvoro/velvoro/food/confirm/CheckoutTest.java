@@ -29,6 +29,7 @@ public abstract class CheckoutTest extends ShopAreaTest {
         Activity shop = openShop(shopId);
         for (String product : products) clickInRow(shop, product, R.id.cart_btn);
         waitFor("the cart", () -> cart(shop, R.id.tv_quantity).equals(String.valueOf(products.length)));
+        waitFor("the order minimum", () -> "View cart".equals(cart(shop, R.id.tv_action)));
         shop.findViewById(R.id.tv_action).performClick();
         Activity confirm = follow(nextStarted(shop));
         waitFor("the prices", () -> text(confirm, R.id.tv_items_fee).length() > 0 && !confirm.findViewById(R.id.iv_loading).isShown());

@@ -74,7 +74,7 @@ public class ConfirmActivityTest extends CheckoutTest {
         Activity shop = openShop(2001);
         clickInRow(shop, "Chana masala", R.id.cart_btn);
         clickInRow(shop, "Garlic naan", R.id.cart_btn);
-        waitFor("the cart", () -> "2".equals(cart(shop, R.id.tv_quantity)));
+        waitFor("the order minimum", () -> "View cart".equals(cart(shop, R.id.tv_action)));
         shop.findViewById(R.id.tv_action).performClick();
         Activity addresses = follow(nextStarted(shop));
         waitFor("the addresses", () -> visibleTexts(addresses).contains("45 Orchard Rd, Brampton"));
