@@ -16,6 +16,8 @@ import java.util.Map;
  * velvoro.server.dev.url and velvoro.server.sandbox.url, each ending in "api/"; and for the two
  * calls whose host the code named outright, velvoro.event.url (the event-shops list) and
  * velvoro.ticket.url (the sandbox ticket call), by default the server and the sandbox server.
+ * The test accounts are the setting velvoro.preserve.accounts: phone:password pairs split by
+ * commas, none by default.
  */
 public class PreferenceEntity {
 
@@ -34,6 +36,16 @@ public class PreferenceEntity {
     /** Test accounts (phone to password) that log in without a verification code. */
     public static final List<String> PRESERVE_ACCOUNTS = new ArrayList<>();
     public static final Map<String, String> PRESERVE_ACCOUNT_MAP = new HashMap<>();
+
+    static {
+        for (String pair : System.getProperty("velvoro.preserve.accounts", "").split(",")) {
+            String[] account = pair.trim().split(":", 2);
+            if (account.length == 2) {
+                PRESERVE_ACCOUNTS.add(account[0]);
+                PRESERVE_ACCOUNT_MAP.put(account[0], account[1]);
+            }
+        }
+    }
 
     public static int autoMatch = 0;
     public static int mOrderLimitTimes = 0;

@@ -16,10 +16,11 @@ import org.junit.Test;
 
 public class AboutUsActivityTest extends UserAreaTest {
 
-    /** Version and contact rows; a test account's server switch logs out and in again. */
+    /** Version and contact rows; the tester account logs in with no code, and its server switch logs out and in again on the dev server. */
     @Test
     public void testAccountSwitchesServerAndLogsInAgain() {
         logInAsTestAccount();
+        assertFalse(server().requests().contains("GET request_verificode"));
         String before = sessionToken();
         Activity about = launch(AboutUsActivity.class);
         waitFor("the server switch", () -> shown(root(about), R.id.fl_dev_switch));
@@ -29,9 +30,10 @@ public class AboutUsActivityTest extends UserAreaTest {
 
         click(about, R.id.fl_dev_switch);
         waitFor("the new login", () -> !before.equals(sessionToken()) && server().store().sessions.containsKey(sessionToken())
-                && "4165550100".equals(appComponent().getPreferenceRepository().getUsername()));
+                && "4165550122".equals(appComponent().getPreferenceRepository().getUsername()));
         assertFalse(server().store().sessions.containsKey(before));
         assertEquals(1, appComponent().getPreferenceRepository().readIsDev());
+        assertEquals(System.getProperty("velvoro.server.dev.url"), PreferenceEntity.DEFAULT_SERVER_URL);
         assertFalse(shown(root(about), R.id.fl_sand_box_switch));
     }
 }

@@ -84,12 +84,10 @@ public abstract class UserAreaTest extends AppTest {
         return cookie == null ? null : cookie.replaceAll("^token=|;$", "");
     }
 
-    /** Logs in through the login screen as a test account, which skips the SMS code. */
+    /** Logs in through the login screen as the tester account of the build's settings, which skips the SMS code. */
     protected void logInAsTestAccount() {
-        PreferenceEntity.PRESERVE_ACCOUNTS.add("4165550100");
-        PreferenceEntity.PRESERVE_ACCOUNT_MAP.put("4165550100", "velvoro-test-1");
         Activity user = launch(UserActivity.class);
-        type(user, R.id.et_phone, "4165550100");
+        type(user, R.id.et_phone, "4165550122");
         click(user, R.id.fl_verify_code_bt);
         waitFor("the login", user::isFinishing);
     }

@@ -25,7 +25,7 @@ public class WebViewActivityTest extends UserAreaTest {
         Activity web = launch(WebViewActivity.class, new Intent(app(), WebViewActivity.class).putExtra("url", url));
         WebView page = web.findViewById(R.id.wv_page);
         waitFor("the page", () -> url.equals(shadowOf(page).getLastLoadedUrl()));
-        assertEquals("1001", shadowOf(page).getLastAdditionalHttpHeaders().get("USER_ID"));
+        assertEquals("1004", shadowOf(page).getLastAdditionalHttpHeaders().get("USER_ID"));
         assertTrue(CookieManager.getInstance().getCookie(url).contains("token=" + sessionToken()));
 
         click(web, R.id.fl_share);
