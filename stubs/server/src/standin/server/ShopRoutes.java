@@ -1,6 +1,6 @@
 // Part of the stand-in for the Velvoro app's back end (stubs/server): the routes of a shop's page,
 // its menu and cart bar (shop, shop_menu, shop/express, share/share_image and the
-// share poster at /tmp/share/poster).
+// share poster at /tmp/share/poster), and the supply-chain page of the kitchens (/supply_chain).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,7 @@ public final class ShopRoutes {
         s.route("POST", "share/share_image", ShopRoutes::shareImage);
         s.route("GET", "/tmp/share/poster", ShopRoutes::posterPage);
         s.route("GET", "/tmp/share/poster.png", ShopRoutes::posterImage);
+        s.route("GET", "/supply_chain", ShopRoutes::supplyChainPage);
     }
 
     /** The seed shop named by an int parameter: ERR0003 when missing or 0, ERR0200 when unknown. */
@@ -152,6 +153,16 @@ public final class ShopRoutes {
             throw new UncheckedIOException(e);
         }
         return new RawResponse(200, "image/png", png.toByteArray());
+    }
+
+    /** The supply-chain page that My's "Supply chain" row opens: the kitchens it supplies, with their addresses. */
+    static Object supplyChainPage(Request r) {
+        StringBuilder kitchens = new StringBuilder();
+        for (JsonObject shop : r.store.seed("shops")) {
+            kitchens.append("<li>").append(esc(Json.str(shop, "name", ""))).append(", ").append(esc(Json.str(shop, "addr", ""))).append("</li>");
+        }
+        return RawResponse.html("<!doctype html><html><head><meta charset=\"utf-8\"><title>Supply chain</title></head><body>"
+                + "<h1>Supply chain</h1><p>The kitchens we supply:</p><ul>" + kitchens + "</ul></body></html>");
     }
 
     private static String esc(String s) {

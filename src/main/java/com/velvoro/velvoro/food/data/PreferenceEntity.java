@@ -15,7 +15,9 @@ import java.util.Map;
  * The server addresses are settings: the system properties velvoro.server.url,
  * velvoro.server.dev.url and velvoro.server.sandbox.url, each ending in "api/"; and for the two
  * calls whose host the code named outright, velvoro.event.url (the event-shops list) and
- * velvoro.ticket.url (the sandbox ticket call), by default the server and the sandbox server.
+ * velvoro.ticket.url (the sandbox ticket call), by default the server and the sandbox server;
+ * velvoro.supply.chain.url is the page of My's "Supply chain" row, by default the server's
+ * supply_chain page.
  * The test accounts are the setting velvoro.preserve.accounts: phone:password pairs split by
  * commas, none by default.
  */
@@ -52,7 +54,7 @@ public class PreferenceEntity {
     public static String currencyType = "CAD";
     public static String contentTypeProduct = "product";
     public static String contentTypeOrder = "order";
-    public static String supplyChainUrl = "";
+    public static String supplyChainUrl = System.getProperty("velvoro.supply.chain.url", SERVER_URL.replaceFirst("api/$", "") + "supply_chain");
     public static String deliveryLat = "";
     public static String deliveryLon = "";
 

@@ -20,8 +20,13 @@ import com.velvoro.velvoro.food.data.source.PreferenceRepository;
 import com.velvoro.velvoro.food.main.MainActivity;
 import com.velvoro.velvoro.food.user.UserActivity;
 import com.velvoro.velvoro.food.user.UserAreaTest;
+import com.velvoro.velvoro.food.webview.WebViewActivity;
 
 import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class MyFragmentTest extends UserAreaTest {
 
@@ -124,5 +129,19 @@ public class MyFragmentTest extends UserAreaTest {
         click(language, R.id.bt_confirm);
         assertEquals(MainActivity.class.getName(), nextStarted(language).getComponent().getClassName());
         assertEquals("cn", appComponent().getPreferenceRepository().readLanguageSetting());
+    }
+
+    /** The supply-chain row opens the stand-in server's supply-chain page in the web view. */
+    @Test
+    public void supplyChainRowOpensItsPage() throws Exception {
+        MainActivity main = myTab();
+        click(my(main), R.id.ll_supply_chain);
+        Intent web = nextStarted(main);
+        String url = server().baseUrl().replace("api/", "") + "supply_chain";
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(url, web.getStringExtra("url"));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Lantern Noodle House"));
+        }
     }
 }
