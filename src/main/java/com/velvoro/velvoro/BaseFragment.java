@@ -134,7 +134,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     private static final Set<String> APP_LINK_PATHS = new HashSet<>(Arrays.asList("/shop", "/order",
             "/login", "/creditsmall", "/appinvite", "/shopcategory", "/express_order",
-            "/group_order_shops"));
+            "/group_order_shops", "/event_package"));
 
     /**
      * The short link waiting to be expanded. Shared by every fragment: each registered fragment
@@ -692,6 +692,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     /**
+     * An event package's link (its id). Only the scanner redeems a package; elsewhere the link
+     * opens nothing.
+     */
+    protected void verifyEventPackage(int packageId) {
+    }
+
+    /**
      * The express orders open in the city.
      */
     public void showExpressOrdersActivity(int cityId) {
@@ -785,8 +792,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     /**
      * Opens a link: the app's own links (shop, order, login, credits mall, invite, category, shop
-     * list, express and group orders) open their screens, a url registered with the Router opens
-     * its activity, any other web link opens in the web view.
+     * list, express and group orders, event package) open their screens, a url registered with
+     * the Router opens its activity, any other web link opens in the web view.
      */
     public void parseActionUrl(String url) {
         routeUrl(url, false);
@@ -949,6 +956,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                 break;
             case "/group_order_shops":
                 showGroupOrderPointActivity(cityParameter(uri), uri.getQueryParameter("title"));
+                break;
+            case "/event_package":
+                if (id != 0) {
+                    verifyEventPackage(id);
+                }
                 break;
             default:
                 return false;

@@ -235,6 +235,15 @@ public class QRCodeFragment extends BaseFragment<QRCodeContract.Presenter> imple
         dismissActivity();
     }
 
+    /**
+     * A scanned package's link redeems the package; the presenter hands its message back as the
+     * result.
+     */
+    @Override
+    protected void verifyEventPackage(int packageId) {
+        mPresenter.verifyEventPackage(packageId);
+    }
+
     protected boolean validateHTTP_URI(String url) {
         // Uri.parse does not validate. A string without a scheme gives a null scheme, which fails
         // both checks.
