@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.addressmanagement.AddressManagementActivity;
 import com.velvoro.velvoro.food.gifts.GiftsActivity;
+import com.velvoro.velvoro.food.orderdetail.OrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,5 +85,19 @@ public class GiftProductsTest extends AppTest {
         Activity gifts = follow(nextStarted(mall));
         waitFor("the redeemed gift", () -> visibleTexts(gifts).contains("Velvoro tote bag"));
         assertTrue(visibleTexts(gifts).contains("100.0"));
+    }
+
+    /** The redeemed gift's order, opened as a server action link opens it, shows its QR code and expiry. */
+    @Test
+    public void redeemedGiftsOrderShowsItsQrCode() {
+        signIn();
+        redeem(openMall("120.0"), 0);
+        waitFor("the success popup", this::successShown);
+        JsonObject order = server().store().orders.get(server().store().orders.size() - 1);
+        Activity page = launch(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
+                .putExtra("id", order.get("order_id").getAsString()));
+        waitFor("the QR code", () -> page.findViewById(R.id.qrcode).isShown());
+        String expiry = order.getAsJsonObject("redeem_info").get("expire_date").getAsString();
+        assertTrue(visibleTexts(page).contains("Expire Time: " + expiry));
     }
 }
