@@ -57,10 +57,10 @@ import standin.server.StandInServer;
 /**
  * Base of the app's tests: the stand-in server (one per run, on the port the build reserved),
  * a fresh server state and app session for each test, and helpers that drive screens the way the
- * app starts them. The device's Geocoder is DeviceGeocoder.
+ * app starts them. The device's Geocoder is DeviceGeocoder, its BitmapFactory DeviceBitmapFactory.
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = DeviceGeocoder.class)
+@Config(shadows = {DeviceGeocoder.class, DeviceBitmapFactory.class})
 public abstract class AppTest {
 
     private static StandInServer sServer;

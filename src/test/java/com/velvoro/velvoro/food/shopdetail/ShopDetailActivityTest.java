@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.addressmanagement.AddressManagementActivity;
 import com.velvoro.velvoro.food.confirm.ConfirmActivity;
@@ -24,6 +28,7 @@ import com.velvoro.velvoro.food.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -168,6 +173,7 @@ public class ShopDetailActivityTest extends ShopAreaTest {
         assertEquals(2001, next.getIntExtra("SHOP_ID", 0));
     }
 
+    /** The poster page, shared to WeChat (installed on the device): its image reaches the WeChat SDK's send. */
     @Test
     public void sharingTheShopShowsItsPoster() {
         signIn();
@@ -181,5 +187,19 @@ public class ShopDetailActivityTest extends ShopAreaTest {
         Activity poster = follow(next);
         WebView page = poster.findViewById(R.id.wv_page);
         waitFor("the poster page", () -> next.getStringExtra("url").equals(shadowOf(page).getLastLoadedUrl()));
+
+        // The WeChat app, signed as the WeChat SDK checks.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(app().getPackageManager()).installPackage(wechat);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(page).getWebViewClient().onPageFinished(page, next.getStringExtra("url"));
+        poster.findViewById(R.id.img_shareLink).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_wechat).performClick();
+        Intent send = nextStarted(poster);
+        assertEquals("com.tencent.mm", send.getComponent().getPackageName());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, send.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
     }
 }
