@@ -15,7 +15,11 @@ import java.util.Map;
  * The server addresses are settings: the system properties velvoro.server.url,
  * velvoro.server.dev.url and velvoro.server.sandbox.url, each ending in "api/"; and for the two
  * calls whose host the code named outright, velvoro.event.url (the event-shops list) and
- * velvoro.ticket.url (the sandbox ticket call), by default the server and the sandbox server.
+ * velvoro.ticket.url (the sandbox ticket call), by default the server and the sandbox server;
+ * velvoro.supply.chain.url is the page of My's "Supply chain" row, by default the server's
+ * supply_chain page.
+ * The test accounts are the setting velvoro.preserve.accounts: phone:password pairs split by
+ * commas, none by default.
  */
 public class PreferenceEntity {
 
@@ -35,12 +39,22 @@ public class PreferenceEntity {
     public static final List<String> PRESERVE_ACCOUNTS = new ArrayList<>();
     public static final Map<String, String> PRESERVE_ACCOUNT_MAP = new HashMap<>();
 
+    static {
+        for (String pair : System.getProperty("velvoro.preserve.accounts", "").split(",")) {
+            String[] account = pair.trim().split(":", 2);
+            if (account.length == 2) {
+                PRESERVE_ACCOUNTS.add(account[0]);
+                PRESERVE_ACCOUNT_MAP.put(account[0], account[1]);
+            }
+        }
+    }
+
     public static int autoMatch = 0;
     public static int mOrderLimitTimes = 0;
     public static String currencyType = "CAD";
     public static String contentTypeProduct = "product";
     public static String contentTypeOrder = "order";
-    public static String supplyChainUrl = "";
+    public static String supplyChainUrl = System.getProperty("velvoro.supply.chain.url", SERVER_URL.replaceFirst("api/$", "") + "supply_chain");
     public static String deliveryLat = "";
     public static String deliveryLon = "";
 
