@@ -104,8 +104,9 @@ public class SearchTest extends AppTest {
 
         box.setText("croissant");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the bakery", () -> names(search, R.id.rv_shop_list).equals(List.of("Kettle & Crumb Bakery")));
-        assertTrue(visibleTexts(search).containsAll(List.of("Butter croissant", "Almond twice-baked croissant")));
+        // The picked shop's list already names the bakery: wait for the products the keyword found.
+        waitFor("the bakery's croissants", () -> names(search, R.id.rv_shop_list).equals(List.of("Kettle & Crumb Bakery"))
+                && visibleTexts(search).containsAll(List.of("Butter croissant", "Almond twice-baked croissant")));
         box.setText("");
         waitFor("the search history", () -> visibleTexts(search).contains("croissant"));
 
