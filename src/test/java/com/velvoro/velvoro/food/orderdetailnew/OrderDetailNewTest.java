@@ -109,6 +109,9 @@ public class OrderDetailNewTest extends AppTest {
     public void theReceiptIsEmailedToAValidAddressOnly() {
         signIn();
         Activity detail = open(880007, "Invoice");
+        Object screen = ((OrderDetailNewActivity) detail).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Object presenter = ReflectionHelpers.getField(screen, "mPresenter");
+        waitFor("the signed-in user, whose address the invoice offers", () -> ReflectionHelpers.getField(presenter, "mCurUser") != null);
         clickText(detail, "Invoice");
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText email = dialog.findViewById(R.id.edit_email);
