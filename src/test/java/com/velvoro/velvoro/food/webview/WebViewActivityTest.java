@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.data.PreferenceEntity;
@@ -17,7 +19,7 @@ import org.junit.Test;
 
 public class WebViewActivityTest extends UserAreaTest {
 
-    /** A page of the server opens with the app's headers and the login cookie; its share button gets a short link. */
+    /** A page of the server opens with the app's headers and the login cookie; its share button, an icon, gets a short link. */
     @Test
     public void pageOpensWithTheSessionCookie() {
         logInAsTestAccount();
@@ -28,6 +30,8 @@ public class WebViewActivityTest extends UserAreaTest {
         assertEquals("1004", shadowOf(page).getLastAdditionalHttpHeaders().get("USER_ID"));
         assertTrue(CookieManager.getInstance().getCookie(url).contains("token=" + sessionToken()));
 
+        ViewGroup share = web.findViewById(R.id.fl_share);
+        assertTrue(share.isShown() && share.getChildAt(0).isShown() && ((ImageView) share.getChildAt(0)).getDrawable() != null);
         click(web, R.id.fl_share);
         Intent send = nextStarted(web).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://velvoro.page.link/"));
