@@ -8,8 +8,10 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -32,6 +34,7 @@ import com.velvoro.velvoro.food.data.source.PreferenceRepository;
 import com.velvoro.velvoro.food.main.MainActivity;
 import com.velvoro.velvoro.food.shopdetail.ShopDetailActivity;
 import com.velvoro.velvoro.food.splash.SplashActivity;
+import com.velvoro.velvoro.food.utils.LocationUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -133,7 +137,7 @@ public abstract class AppTest {
 
     /**
      * Drops what a new process of the app would not have: the carts in memory, the event bus's
-     * subscribers and the shop screen's flags.
+     * subscribers, the shop screen's flags and the location helper with its LocationManager.
      */
     protected static void restartProcess() throws Exception {
         CartHelperEntity.clearCart();
@@ -142,6 +146,7 @@ public abstract class AppTest {
         setStatic(RxBus.class, "sBus", null);
         ShopDetailActivity.isSearchOn = false;
         ShopDetailActivity.isGroceryCategoryOn = false;
+        setStatic(LocationUtil.class, "sInstance", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -191,6 +196,16 @@ public abstract class AppTest {
 
     protected AppComponent appComponent() {
         return ((AppController) app()).getAppComponent();
+    }
+
+    /** Installs the WeChat app, signed as the WeChat SDK checks, with the storage permission its shares ask for. */
+    protected void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(app().getPackageManager()).installPackage(wechat);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Logs the seed's test user in as the login screen does after a checked code (UserPresenter). */

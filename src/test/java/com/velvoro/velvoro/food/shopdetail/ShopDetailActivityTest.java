@@ -1,18 +1,17 @@
 package com.velvoro.velvoro.food.shopdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import com.velvoro.velvoro.food.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -188,16 +186,18 @@ public class ShopDetailActivityTest extends ShopAreaTest {
         WebView page = poster.findViewById(R.id.wv_page);
         waitFor("the poster page", () -> next.getStringExtra("url").equals(shadowOf(page).getLastLoadedUrl()));
 
-        // The WeChat app, signed as the WeChat SDK checks.
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
-                ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
-        shadowOf(app().getPackageManager()).installPackage(wechat);
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        installWeChat();
+        assertFalse(poster.findViewById(R.id.img_shareLink).isShown());
         shadowOf(page).getWebViewClient().onPageFinished(page, next.getStringExtra("url"));
+        assertTrue(poster.findViewById(R.id.img_shareLink).isShown());
+        assertFalse(poster.findViewById(R.id.fl_share).isShown());
         poster.findViewById(R.id.img_shareLink).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_wechat).performClick();
+        // The first entry sends to a WeChat chat, the second (as the poster relabels it) to Moments.
+        Dialog share = ShadowDialog.getLatestDialog();
+        TextView chat = (TextView) ((ViewGroup) share.findViewById(R.id.view_share_wechat)).getChildAt(1);
+        assertEquals("Share to a WeChat chat", chat.getText().toString());
+        assertEquals("Share to WeChat Moments", ((TextView) share.findViewById(R.id.share_others_name)).getText().toString());
+        share.findViewById(R.id.view_share_wechat).performClick();
         Intent send = nextStarted(poster);
         assertEquals("com.tencent.mm", send.getComponent().getPackageName());
         assertEquals(SendMessageToWX.Req.WXSceneSession, send.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
