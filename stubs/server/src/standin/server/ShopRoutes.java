@@ -139,11 +139,16 @@ public final class ShopRoutes {
     /** A plain poster image for a shop: one solid block on white, its colour taken from the shop id. */
     static Object posterImage(Request r) {
         int mid = shop(r, "s").get("mid").getAsInt();
+        return plainImage(Color.getHSBColor((mid % 360) / 360f, 0.6f, 0.85f));
+    }
+
+    /** A PNG of one solid block of the colour on white (the share posters and the invite's image). */
+    static RawResponse plainImage(Color color) {
         BufferedImage img = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, 300, 400);
-        g.setColor(Color.getHSBColor((mid % 360) / 360f, 0.6f, 0.85f));
+        g.setColor(color);
         g.fillRect(30, 30, 240, 340);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -6,13 +6,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
  * login/goole, login/wechat, user/email_binding/submit, user/upload_avatar (served
- * back at /avatar), user/addrbook/new|update|delete, short_url/fetch and short_url/share. Phone
+ * back at /avatar), user/addrbook/new|update|delete, short_url/fetch and short_url/share (with the
+ * invite's image at /tmp/share/invite.png). Phone
  * login, check, logout, push registration and user/addrbook/list are in {@link StartRoutes}.
  */
 public final class UserRoutes {
@@ -40,6 +42,7 @@ public final class UserRoutes {
         });
         s.route("GET", "short_url/fetch", UserRoutes::fetchShortUrl);
         s.route("GET", "short_url/share", UserRoutes::shareShortUrl);
+        s.route("GET", "/tmp/share/invite.png", r -> ShopRoutes.plainImage(new Color(0xE8, 0x6A, 0x1E)));
     }
 
     // ---- login by Google and WeChat ----
@@ -242,6 +245,7 @@ public final class UserRoutes {
             title = "Your friend invites you to Velvoro";
             content = "Sign up with invite code " + coupon + " and get a welcome coupon.";
             fullLink = APP_LINK + "appinvite?inviter_id=" + id + "&invite_code=" + coupon;
+            image = "http://" + r.header("Host") + "/tmp/share/invite.png";
         } else if (type.equals("shop")) {
             JsonObject shop = st.shop(id);
             if (shop == null) throw new ApiError(ApiError.SHOP_NOT_FOUND);

@@ -15,6 +15,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.data.source.PreferenceRepository;
 import com.velvoro.velvoro.food.main.MainActivity;
@@ -23,6 +27,8 @@ import com.velvoro.velvoro.food.user.UserAreaTest;
 import com.velvoro.velvoro.food.webview.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -115,6 +121,24 @@ public class MyFragmentTest extends UserAreaTest {
         });
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("VLV1001") && copied.contains("http://velvoro.page.link/"));
+    }
+
+    /** The invite's WeChat entry (WeChat installed) fetches the invite's image and sends the invite to a WeChat chat. */
+    @Test
+    public void inviteIsSentToAWeChatChat() {
+        signIn();
+        installWeChat();
+        MainActivity main = myTab();
+        click(my(main), R.id.ll_invite_entry);
+        Activity invite = follow(nextStarted(main));
+        Fragment screen = ((FragmentActivity) invite).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        waitFor("the invite's image", () -> ReflectionHelpers.getField(screen, "url") != null);
+        click(invite, R.id.shareLink);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_wechat).performClick();
+        Intent send = nextStarted(invite);
+        assertTrue(server().requests().contains("GET /tmp/share/invite.png"));
+        assertEquals("com.tencent.mm", send.getComponent().getPackageName());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, send.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
     }
 
     /** The language row opens the language screen; the choice is stored and the app restarts on Main. */
