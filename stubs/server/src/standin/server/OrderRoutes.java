@@ -208,6 +208,7 @@ public final class OrderRoutes {
         String now = r.store.nowText();
         if (!Json.has(o, "delivered_at")) o.addProperty("delivered_at", now);
         o.addProperty("finished_at", now);
+        if (Json.integer(o, "payment_status", 0) != PAID) o.addProperty("paid_at", now);
         o.addProperty("payment_status", PAID);
         JsonObject rating = new JsonObject();
         rating.add("shop", reviewSlot(1));

@@ -616,10 +616,11 @@ public final class PaymentRoutes {
         return charge(r, order, "source", Json.str(order, "payment_type", "source"), details, "The payment was not completed");
     }
 
-    /** Marks an order paid: payment_status 20, awaiting payment becomes processing, credits to the user. */
+    /** Marks an order paid now: payment_status 20, awaiting payment becomes processing, credits to the user. */
     static void markPaid(Store st, JsonObject order, String gateway) {
         int old = Json.integer(order, "status", 0);
         order.addProperty("payment_status", 20);
+        order.addProperty("paid_at", st.nowText());
         order.addProperty("payment_gateway", gateway);
         if (old == 1) order.addProperty("status", 0);
         log(st, order, old, Json.integer(order, "status", 0), "Paid by " + gateway);

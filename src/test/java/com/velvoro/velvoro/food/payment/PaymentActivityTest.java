@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.confirm.CheckoutTest;
+import com.velvoro.velvoro.food.member.MemberCenterActivity;
 import com.velvoro.velvoro.food.mycards.MyCardsActivity;
 import com.velvoro.velvoro.food.mycards.MyCardsActivityTest;
 import com.velvoro.velvoro.food.ordersuccess.OrderSuccessActivity;
@@ -21,10 +22,13 @@ import com.velvoro.velvoro.food.ordersuccess.OrderSuccessActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Clock;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 
 /** Paying by card: the saved card at checkout, a new card, and a placed order paid on the card screen. */
 public class PaymentActivityTest extends CheckoutTest {
@@ -86,21 +90,46 @@ public class PaymentActivityTest extends CheckoutTest {
         order.addProperty("status", 1);
         order.addProperty("payment_status", 0);
         server().store().orders.add(order);
-        // As the order screens open the cards for an order.
-        Activity cards = launch(MyCardsActivity.class, new Intent(app(), MyCardsActivity.class).putExtra("ORDER_ID", 880050));
-        waitFor("the saved card", () -> visibleTexts(cards).contains("**** **** **** 4242"));
-        clickText(cards, "**** **** **** 4242");
-        Activity payment = follow(nextStarted(cards));
-        waitFor("the order's total", () -> "$37.50".equals(text(payment, R.id.tv_total_price)));
-        ((EditText) payment.findViewById(R.id.et_cvc)).setText("123");
-        payment.findViewById(R.id.fl_confirm).performClick();
-        Activity success = follow(nextStarted(payment));
+        Activity success = payOnTheCardScreen(880050, "$37.50");
         assertTrue(success instanceof OrderSuccessActivity);
         List<String> texts = visibleTexts(success);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Order #880050", "37.0")));
         assertEquals(20, order.get("payment_status").getAsInt());
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(157, server().store().users.get(1001).get("credit").getAsInt());
+    }
+
+    /**
+     * A membership bought at checkout, whose card is declined, then paid on the card screen
+     * eight days later: its 30 days run from the payment, not from the order.
+     */
+    @Test
+    public void membershipBoughtAtCheckoutRunsFromItsPayment() {
+        Activity confirm = checkout(1001, "Mushroom miso noodles", "Cucumber salad");
+        waitFor("the membership offer", () -> confirm.findViewById(R.id.cv_member_ship_old).isShown());
+        confirm.findViewById(R.id.img_confirm_member_check).performClick();
+        waitFor("the total with the membership", () -> "$35.44".equals(text(confirm, R.id.tv_summary_total_price)));
+        placeOrder(confirm);
+        waitForPaymentFailed();
+
+        server().store().clock = Clock.offset(Clock.system(Store.ZONE), Duration.ofDays(8));
+        StandInServer.chargeGate = (kind, details) -> "card".equals(kind);
+        assertTrue(payOnTheCardScreen(lastOrder().get("order_id").getAsInt(), "$35.44") instanceof OrderSuccessActivity);
+        String end = server().store().now().toLocalDate().plusDays(30).toString();
+        Activity centre = launch(MemberCenterActivity.class);
+        waitFor("the membership's end", () -> visibleTexts(centre).contains("Valid until " + end));
+    }
+
+    /** As the order screens open the cards for an order: pays it with the saved card; returns the next screen. */
+    private Activity payOnTheCardScreen(int orderId, String total) {
+        Activity cards = launch(MyCardsActivity.class, new Intent(app(), MyCardsActivity.class).putExtra("ORDER_ID", orderId));
+        waitFor("the saved card", () -> visibleTexts(cards).contains("**** **** **** 4242"));
+        clickText(cards, "**** **** **** 4242");
+        Activity payment = follow(nextStarted(cards));
+        waitFor("the order's total", () -> total.equals(text(payment, R.id.tv_total_price)));
+        ((EditText) payment.findViewById(R.id.et_cvc)).setText("123");
+        payment.findViewById(R.id.fl_confirm).performClick();
+        return follow(nextStarted(payment));
     }
 
     private static JsonObject lastOrder() {
