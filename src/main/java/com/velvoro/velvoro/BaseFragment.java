@@ -902,7 +902,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     private boolean openAppLink(Uri uri, boolean trusted) {
         String path = normalizedPath(uri);
-        if (path.endsWith("/shoplist")) {
+        if (uri.getHost() != null && matchesHost(uri.getHost(), APP_HOSTS) && path.endsWith("/shoplist")) {
             String shopIds = firstParameter(uri, "shop_ids", "ids", "id");
             if (!TextUtils.isEmpty(shopIds)) {
                 showSegmentShops(shopIds, uri.getQueryParameter("title"));
