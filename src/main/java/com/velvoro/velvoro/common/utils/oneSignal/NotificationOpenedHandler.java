@@ -47,10 +47,11 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
     @Override
     public void notificationOpened(OSNotificationOpenResult result) {
 
-        // Assumes the payload carries additionalData, because it is read before anything else
+        // A payload without additionalData is read as an empty object, before anything else
         // happens.
-        mNotification = mGson.fromJson(result.notification.payload.additionalData.toString(), NotificationEntity.class);
-        Log.d("debug", "notificationOpened: " + result.notification.payload.additionalData.toString());
+        String data = result.notification.payload.additionalData != null ? result.notification.payload.additionalData.toString() : "{}";
+        mNotification = mGson.fromJson(data, NotificationEntity.class);
+        Log.d("debug", "notificationOpened: " + data);
         // Any failure to register on the bus is ignored, so the open flow still continues.
         try {
             RxBus.get().register(this);
@@ -140,6 +141,8 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
                         if (response.isSuccessful()) {
                             final String str = response.body().string();
                             Log.d(this.getClass().getName(), "onCallBackFailure: " + str);
+                        } else {
+                            response.body().close();
                         }
                     }
 
