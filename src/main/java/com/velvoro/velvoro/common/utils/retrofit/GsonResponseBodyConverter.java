@@ -79,7 +79,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 // gives "items". Only a direct child of data is looked up by that name.
                 exceptionObject = err.substring(err.indexOf("$.") + 2);
 
-                if (jsonElement.getAsJsonObject().get(exceptionObject).equals(new JsonArray())) {
+                if (new JsonArray().equals(jsonElement.getAsJsonObject().get(exceptionObject))) {
                     jsonElement.getAsJsonObject().remove(exceptionObject);
                     jsonElement.getAsJsonObject().add(exceptionObject, new JsonObject());
                 }
@@ -87,6 +87,9 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             return gson.fromJson(jsonElement, type);
         } catch (JsonSyntaxException js) {
             Log.e("---->>>", ">>>>>>>>>>>" + js);
+            if (js.toString().equals(jsonSyntaxException.toString())) {
+                throw js;
+            }
             return checkType(jsonElement, js);
         }
     }
@@ -97,6 +100,8 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
      */
     private String replaceIllegalString(String response) {
         response = response.replace("\"flash_sale\":[],", "");
+        response = response.replaceAll("\"discount_events\": \\[\\]\\s*,", "");
+        response = response.replaceAll(",\\s*\"discount_events\": \\[\\]", "");
         response = response.replace("\"discount_events\": []", "");
         return response;
     }
