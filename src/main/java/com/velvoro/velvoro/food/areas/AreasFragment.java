@@ -380,6 +380,7 @@ public class AreasFragment extends BaseFragment<AreasContract.Presenter>
             }
         });
         List<AreaEntity> list = new ArrayList<>();
+        mItmeTile.clear();
         // Puts a title row before the first area of each new initial. For example, Aurora, Barrie,
         // Brampton becomes "A", Aurora, "B", Barrie, Brampton.
         for (AreaEntity entityData : areaEntities) {
@@ -429,8 +430,8 @@ public class AreasFragment extends BaseFragment<AreasContract.Presenter>
 
     /**
      * Returns the first character of the name the first time that initial is seen, and null after
-     * that. Comparison is case-sensitive. mItmeTile is never cleared, so a later call to showAreas
-     * adds titles only for initials not yet seen.
+     * that. Comparison is case-sensitive. showAreas clears mItmeTile before each rebuild, so every
+     * list gets a title for each of its initials.
      */
     private String listSetTitle(String listTitle) {
         if (listTitle == null) {
