@@ -234,7 +234,7 @@ class AreasPresenter implements AreasContract.Presenter {
                         public void onNext(Address data) {
                             // A null Address becomes an empty string, so the equals checks below
                             // never see null.
-                            mLocation = data == null ? "" : data.getAddressLine(0);
+                            mLocation = data == null ? "" : StringBuilderUntil.checkNullString(data.getAddressLine(0));
 
                             String address = StringBuilderUntil.checkNullString(PreferenceEntity.getCurrentDeliveryAddress());
                             boolean iscontains = !address.equals("");
