@@ -107,6 +107,7 @@ public class BannerBigRoatatedAdapter extends BaseQuickAdapter<BannerCardEntity,
             tfl.setAdapter(shopTagAdapter);
         } else {
             helper.setGone(R.id.txt_first_tag, false);
+            tfl.setVisibility(View.GONE);
         }
 
         //防抖
