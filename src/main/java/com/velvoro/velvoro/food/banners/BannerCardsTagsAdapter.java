@@ -32,16 +32,22 @@ public class BannerCardsTagsAdapter extends TagAdapter<TagsEntity> {
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         View view = mInflater.inflate(R.layout.fragment_banner_card_tag_item, parent, false);
         TextView tv = view.findViewById(R.id.tv_name);
+        if (item == null) {
+            return view;
+        }
         tv.setText(item.getTag());
 
         // 背景颜色：标签色加 1A 透明度，文字用标签色
         //------------------------
-        GradientDrawable background = (GradientDrawable) tv.getBackground();
+        GradientDrawable background = (GradientDrawable) tv.getBackground().mutate();
 
         String bgColor = item.getColor();
         // Only #RGB or #RRGGBB colours get styled; anything else keeps the layout's default
         // background and text colour.
         if (validateColor(bgColor)) {
+            if (bgColor.length() == 4) {
+                bgColor = bgColor.replaceAll("([A-Fa-f0-9])", "$1$1");
+            }
 
             StringBuilder sb = new StringBuilder(bgColor);
             // Inserting "1A" after '#' adds an alpha byte: "#FF0000" becomes "#1AFF0000", a faint
@@ -59,6 +65,9 @@ public class BannerCardsTagsAdapter extends TagAdapter<TagsEntity> {
     //正则验证
     private boolean validateColor(String hexValue) {
         Pattern pattern = Pattern.compile(HEX_PATTERN);
+        if (hexValue == null) {
+            return false;
+        }
         Matcher matcher = pattern.matcher(hexValue);
         return matcher.matches();
     }
