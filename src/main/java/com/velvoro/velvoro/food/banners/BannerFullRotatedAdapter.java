@@ -78,6 +78,7 @@ class BannerFullRotatedAdapter extends BaseQuickAdapter<BannerCardEntity, BaseVi
             tfl.setAdapter(shopTagAdapter);
         } else {
             helper.setGone(R.id.txt_first_tag, false);
+            tfl.setVisibility(View.GONE);
         }
 
         //防抖
