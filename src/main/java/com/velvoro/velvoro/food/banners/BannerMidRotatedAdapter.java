@@ -97,6 +97,8 @@ public class BannerMidRotatedAdapter extends BaseQuickAdapter<BannerCardEntity, 
             tfl.setVisibility(View.VISIBLE);
             BannerCardsTagsAdapter shopTagAdapter = new BannerCardsTagsAdapter(item.getmTags());
             tfl.setAdapter(shopTagAdapter);
+        } else {
+            tfl.setVisibility(View.GONE);
         }
     }
 
