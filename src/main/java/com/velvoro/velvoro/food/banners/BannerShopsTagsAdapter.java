@@ -25,7 +25,7 @@ class BannerShopsTagsAdapter extends TagAdapter<TagsEntity>{
         TextView tv=v.findViewById(R.id.tv_name);
         tv.setText(s.getTag());
         // The cast requires the tag layout's background to be a GradientDrawable.
-        GradientDrawable myGrad =(GradientDrawable)tv.getBackground();
+        GradientDrawable myGrad =(GradientDrawable)tv.getBackground().mutate();
         StringBuilder sb = new StringBuilder(s.getColor());
         // Inserting "1A" after the leading '#' turns "#RRGGBB" into "#1ARRGGBB": the same colour
         // at alpha 0x1A (about 10%) for the background. The color must be '#' plus six hex digits,
