@@ -826,7 +826,7 @@ public class BannersFragment extends BaseFragment<BannersContract.Presenter> imp
                     .into(ivColumnsLeft);
         } else {
             GlideApp.with(mActivity)
-                    .load(defaultImg)
+                    .load(R.mipmap.default_img_large)
                     .transform(new MultiTransformation<>(
                             new CenterCrop(),
                             new RoundedCornersTransformation(bannerRadius, 0, RoundedCornersTransformation.CornerType.TOP)
