@@ -467,6 +467,8 @@ public class BannersPresenter implements BannersContract.Presenter {
             setCityId(mCityId);
             getEventPackage(mCityId);
             loadAllBannerInfo();
+        } else {
+            mView.enableBannerClick();
         }
     }
 
