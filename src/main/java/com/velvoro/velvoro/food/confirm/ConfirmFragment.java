@@ -1506,9 +1506,11 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
         } else {
             shippingFeeLayout.setVisibility(View.VISIBLE);
         }
-        // The discount row and mDiscount are updated only when the server sends a discount
-        // description.
+        // The discount row and mDiscount are updated from the server's discount description, and
+        // cleared when it is missing.
         if (summary.getDiscount_desc() == null || summary.getDiscount_desc().equals("")) {
+            mDiscount = 0;
+            tvOrgPrice.setVisibility(View.GONE);
             totalDiscount.setVisibility(View.GONE);
             flDiscount.setVisibility(View.GONE);
         } else {
@@ -1758,6 +1760,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
         tvEtm.setVisibility(View.GONE);
         hideAddressHint();
         resetPaymentView();
+        paymentFee = 0;
         // Pickup sets a fixed tip of 0, which also switches the tip type to fixed.
         // showDeliveryView restores the 15% default.
         setTips(0);
@@ -1780,6 +1783,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
         // Switching delivery mode clears the payment choice, and the user must pick a method
         // again.
         resetPaymentView();
+        paymentFee = 0;
         updateTips(1, 15);
         showViewByDelivery();
         setPaymentFee(0);
@@ -1916,7 +1920,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
         }
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
         String ladd1 = mShopAddress;
-        String ladd2 = "?q=" + ladd1;
+        String ladd2 = "?q=" + Uri.encode(ladd1);
         // geo:0,0 with a q parameter searches the map app by the shop's address text.
         intent.setData(Uri.parse("geo:0,0" + ladd2));
         startActivity(intent);
@@ -2290,7 +2294,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
                     .build();
             // This is true when the first day has no orderable slot. showPreOrderPicker then opens
             // on the second day instead of the placeholder.
-            firstDayNotValid = options2Items.get(0).get(0).equals("");
+            firstDayNotValid = !options2Items.isEmpty() && !options2Items.get(0).isEmpty() && options2Items.get(0).get(0).equals("");
             mOptionsPickerView.setPicker(options1Items, options2Items);
         } catch (ParseException e) {
             Log.d("debug", "initPreOrderPicker: " + e.getMessage());
