@@ -330,7 +330,7 @@ class ConfirmPresenter implements ConfirmContract.Presenter {
                                                 mView.showOrderType("normal");
                                             }
                                         } else {
-                                            mView.showOrderType("preorder");
+                                            mView.showOrderType("normal");
                                         }
                                     }
 
@@ -693,7 +693,7 @@ class ConfirmPresenter implements ConfirmContract.Presenter {
                         }
 
                         // 外卖小费
-                        if (mCurShopEntity.getSegmentId() == 1730) {
+                        if (mCurShopEntity != null && mCurShopEntity.getSegmentId() == 1730) {
                             mView.enableTips(confirmCartPrice.getEnableTips());
                             mView.hideSegmentView(1730);
                         }
@@ -944,9 +944,8 @@ class ConfirmPresenter implements ConfirmContract.Presenter {
         // then payment type and order type. The first failure becomes a NoSuchElementException
         // with a localized message, and no order is placed.
         Subscription subscription = mProductRepository.getUser()
-                .doOnError(error -> {
-                    mView.showUserActivity();
-                })
+                .doOnError(error -> mSchedulerProvider.ui().createWorker()
+                        .schedule(() -> mView.showUserActivity()))
                 .flatMap(userEntity -> {
                     // Only delivery needs a non-empty address. Pickup goes straight to the product
                     // order.
@@ -1073,6 +1072,10 @@ class ConfirmPresenter implements ConfirmContract.Presenter {
                             @Override
                             public void onError(Throwable e) {
                                 mView.hideLoadingIndicator();
+                                // The order exists, so the local order is still processed.
+                                clearProductOrder();
+
+                                CartHelperEntity.clearCart();
                             }
 
                             @Override
@@ -1189,6 +1192,7 @@ class ConfirmPresenter implements ConfirmContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         mView.hideLoading();
                     }
 
@@ -1265,6 +1269,10 @@ class ConfirmPresenter implements ConfirmContract.Presenter {
 
     @Override
     public void bvcpayFetchPaymentOrder() {
+        // An earlier polling run is stopped before a new one starts.
+        if (bvcadtFetchOrderSubscription != null) {
+            mSubscriptions.remove(bvcadtFetchOrderSubscription);
+        }
 
         // count limits the polling run and must start at zero each time. At most three responses
         // are handled: counts 0 and 1 stop early only on "success", and count 2 always stops with
@@ -1279,14 +1287,15 @@ class ConfirmPresenter implements ConfirmContract.Presenter {
 
         // Polls the payment status for the order number saved by bvcadtPreOrder. Each pass waits 2
         // seconds before the request. repeat() starts a new poll after each one completes. retry()
-        // resubscribes after an upstream error, so one failed request does not end the loop.
+        // resubscribes after an upstream error while fewer than three polls have run, so one
+        // failed request does not end the loop.
         bvcadtFetchOrderSubscription =
                 mOrderRepository.bvcadtFetchPaymentOrder(bvcPayOrderNo)
                         // 延迟2秒后查询
-                        .delay(2, TimeUnit.SECONDS)
+                        .delaySubscription(2, TimeUnit.SECONDS, mSchedulerProvider.io())
                         .subscribeOn(mSchedulerProvider.io())
                         .repeat()
-                        .retry() // 轮询
+                        .retry((attempts, error) -> attempts + count < 3) // 轮询
                         .observeOn(mSchedulerProvider.ui())
                         .subscribe(new BaseSubscriber<BvcPayFetchPaymentOrderEntity>() {
                             @Override
