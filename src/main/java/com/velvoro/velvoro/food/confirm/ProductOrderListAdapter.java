@@ -69,7 +69,7 @@ public class ProductOrderListAdapter extends BaseQuickAdapter<ProductEntity, Bas
             // 执行本地产品促销
             if (item.getmOrgPrice() - item.getPrice() > 0) {
                 helper.getView(R.id.tv_org_price).setVisibility(View.VISIBLE);
-                helper.setText(R.id.tv_org_price, String.format(mContext.getResources().getString(R.string.global_price), item.getmServerOrgRowTotal()));
+                helper.setText(R.id.tv_org_price, String.format(mContext.getResources().getString(R.string.global_price), item.getOrgPrice()));
             } else {
                 helper.getView(R.id.tv_org_price).setVisibility(View.GONE);
             }
