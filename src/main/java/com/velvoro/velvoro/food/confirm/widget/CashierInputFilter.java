@@ -17,7 +17,7 @@ public class CashierInputFilter implements InputFilter {
     private static final String POINTER = ".";
     private static final int POINTER_LENGTH = 2;//不算小数点
     Pattern mPattern; // 正则表达式
-    private static int MAX_VALUE = 999;
+    private int MAX_VALUE = 999;
 
     public CashierInputFilter() {
         MAX_VALUE = 999;
@@ -46,7 +46,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) { // 只能输入一个小数点
+                if (sourceText.contains(POINTER)) { // 只能输入一个小数点
                     return "";
                 } else if (dend - destText.indexOf(POINTER) > POINTER_LENGTH) {
                     return dest.subSequence(dstart, dend); // 小数点后最多保留 POINTER_LENGTH 为小数
@@ -56,7 +56,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString()) && TextUtils.isEmpty(destText)) { // 第一位不能输入小数点
+                if (POINTER.equals(source.toString()) && dstart == 0 && dend == destText.length()) { // 第一位不能输入小数点
                     return "";
                 } else if (!POINTER.equals(source.toString()) && ZERO.equals(destText)) { // 如果第一个数字为0
 
@@ -65,13 +65,14 @@ public class CashierInputFilter implements InputFilter {
             }
         }
 
-        // This checks dest plus source as if appended at the end. With a max of 999, "99"+"9"
+        // This checks the text as it would read after the edit. With a max of 999, "99"+"9"
         // passes and "999"+"9" is refused.
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+        String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        if (Double.parseDouble(resultText) > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 
-        // For a plain insert the subsequence is empty, so this returns just the typed text.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // This returns just the typed text, which replaces any selection.
+        return sourceText;
     }
 }
