@@ -279,6 +279,7 @@ public class CouponMultiFragment extends BaseFragment<CouponMultiContract.Presen
         });
         srlRefresh.setOnRefreshListener(() -> {
             if (mPresenter != null) {
+                mPromoCode = PreferenceEntity.getCouponPromoCode();
                 mPresenter.getCouponsGroupList(mPromoCode);
             }
         });
@@ -317,7 +318,7 @@ public class CouponMultiFragment extends BaseFragment<CouponMultiContract.Presen
 
     @Override
     public void showCouponsData(List<CouponMultiEntity> dataList) {
-        if (allDataList.size() == 0) {
+        if (allDataList.size() == 0 || dataList.isEmpty()) {
             allDataList.clear();
             allDataList.addAll(dataList);
             this.dataList.clear();
@@ -327,7 +328,7 @@ public class CouponMultiFragment extends BaseFragment<CouponMultiContract.Presen
             for (CouponMultiEntity couponMultiEntity : dataList) {
                 if (couponMultiEntity.getItemType() == 0) {
                     int indexOf = allDataList.indexOf(couponMultiEntity);
-                    if (indexOf > 0) {
+                    if (indexOf >= 0) {
                         CouponMultiEntity oldCouponMultiEntity = allDataList.get(indexOf);
                         if (oldCouponMultiEntity != null) {
                             couponMultiEntity.setCollapse(oldCouponMultiEntity.isCollapse());
