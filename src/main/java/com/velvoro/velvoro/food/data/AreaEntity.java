@@ -34,7 +34,7 @@ public final class AreaEntity {
      */
     private boolean mTitled = false;
 
-    @SerializedName("shipping_base_km:")
+    @SerializedName(value = "shipping_base_km", alternate = {"shipping_base_km:"})
     private float mShippingBaseKm;
 
     @SerializedName("shipping_base_fee")
