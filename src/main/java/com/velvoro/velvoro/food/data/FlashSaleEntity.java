@@ -5,7 +5,9 @@ import androidx.annotation.Nullable;
 import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
-public final class FlashSaleEntity {
+import java.io.Serializable;
+
+public final class FlashSaleEntity implements Serializable {
 
     /**
      * int flag that reads 0 when enabled is missing.
@@ -120,6 +122,11 @@ public final class FlashSaleEntity {
         return Objects.equal(mCode, that.mCode);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mCode);
+    }
+
     public void setOptions(@Nullable OptionEntity options) {
         this.options = options;
     }
@@ -128,7 +135,7 @@ public final class FlashSaleEntity {
      * Non-static inner class: each instance refers to a FlashSaleEntity, and creating one by hand
      * needs an enclosing instance, as in sale.new OptionEntity().
      */
-    public class OptionEntity {
+    public class OptionEntity implements Serializable {
 
         @SerializedName("discount_message")
         @Nullable
