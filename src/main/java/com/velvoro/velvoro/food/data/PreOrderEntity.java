@@ -84,7 +84,7 @@ public final class PreOrderEntity implements Serializable {
         this.mDays = mDays;
     }
 
-    public final class PreOrderDayEntity {
+    public final class PreOrderDayEntity implements Serializable {
 
         @SerializedName("day")
         @Nullable
