@@ -502,6 +502,9 @@ public final class ProductEntity implements Serializable {
      */
     private float getNonDiscountOptionPrice() {
         float nonDiscountOptionPrice = 0f;
+        if (mOptions == null) {
+            return nonDiscountOptionPrice;
+        }
         for (ProductOptionEntity productOptionEntity : mOptions) {
             List<ProductOptionEntity.OptionItemEntity> optionItems = productOptionEntity.getItems();
 
@@ -526,6 +529,9 @@ public final class ProductEntity implements Serializable {
      */
     private float getDiscountOptionPrice() {
         float discountOptionPrice = 0f;
+        if (mOptions == null) {
+            return discountOptionPrice;
+        }
         for (ProductOptionEntity productOptionEntity : mOptions) {
             List<ProductOptionEntity.OptionItemEntity> optionItems = productOptionEntity.getItems();
 
@@ -661,7 +667,7 @@ public final class ProductEntity implements Serializable {
         float price = mPrice;
         // Without options, no discount quantity or row total fields are updated.
         if (mOptions == null) {
-            return price * mQty - exceedNum + orgPrice * exceedNum;
+            return price * (mQty - exceedNum) + orgPrice * exceedNum;
         } else {
             // The first qty minus exceedNum units get the discounted price and the exceeded units
             // pay the original price plus original options.
