@@ -226,11 +226,12 @@ public final class ProductOptionEntity implements Serializable {
         return Objects.equal(mLabel, entity.mLabel) && flag;
     }
 
-    // Compares items by position using name-and-price equality, so order matters. When this option
-    // has no items, the result is true.
+    // Compares items by position using name-and-price equality, so order matters. When either option
+    // has a different number of items, the result is false; when both have none, it is true.
     public boolean hasSameOptions(ProductOptionEntity other){
         List<OptionItemEntity> oItems = other.getItems();
         List<OptionItemEntity> items = getItems();
+        if (items.size() != oItems.size()) return false;
         boolean flag = true;
         for (int i = 0; i<items.size();i++) {
                 if (items.get(i).equals(oItems.get(i))) {
