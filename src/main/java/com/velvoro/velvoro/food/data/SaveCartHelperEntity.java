@@ -58,6 +58,7 @@ public class SaveCartHelperEntity {
 
 //        key product id value productEntity
         Iterator<Map.Entry<String, ProductEntity>> iterator = cart.entrySet().iterator();
+        entryLoop:
         while(iterator.hasNext()) {
             ProductEntity productEntity = iterator.next().getValue();
 
@@ -70,22 +71,22 @@ public class SaveCartHelperEntity {
                 for(ProductEntity eachPrdct:category.getProducts()){
                     if(eachPrdct.getProductId() == productEntity.getProductId()) {
                         if(productEntity.getOptions() != null && productEntity.getOptions().size() > 0) {
-                            if(productEntity.getOptions().size() != eachPrdct.getOptions().size()) {
+                            if(eachPrdct.getOptions() == null || productEntity.getOptions().size() != eachPrdct.getOptions().size()) {
                                 iterator.remove();
-                                break;
+                                continue entryLoop;
                             }
 
                             for(int i = 0; i <productEntity.getOptions().size(); i++) {
                                 if(!productEntity.getOptions().get(i).hasSameOptions(eachPrdct.getOptions().get(i))) {
                                     iterator.remove();
-                                    break;
+                                    continue entryLoop;
                                 }
                             }
 
                         }else if(eachPrdct.getOptions() != null && eachPrdct.getOptions().size() > 0) {
 //                          cart has this product but there are some options now
                             iterator.remove();
-                            break;
+                            continue entryLoop;
                         }
                     }
                 }
@@ -132,13 +133,26 @@ public class SaveCartHelperEntity {
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/carts.dat");
         //Read the carts from the file
         if(file.exists()) {
+            FileInputStream fileInputStream = null;
+            ObjectInputStream objectInputStream = null;
             try {
-                FileInputStream fileInputStream = new FileInputStream(file.toString());
-                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+                fileInputStream = new FileInputStream(file.toString());
+                objectInputStream = new ObjectInputStream(fileInputStream);
                 setSaveCarts(((Map<Integer, Map<String, ProductEntity>>) objectInputStream.readObject()));
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if(objectInputStream != null) {
+                        objectInputStream.close();
+                    }
+                    if(fileInputStream != null) {
+                        fileInputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
