@@ -81,6 +81,7 @@ public class AddressRepository implements AddressDataSource {
                 .flatMap(Observable::from)
                 .doOnSubscribe(() -> {
                     checkCache();
+                    mCacheIsDirty = true;
                     mCachedAddress.clear();
                 })
                 .doOnNext(entity -> {
