@@ -56,6 +56,7 @@ public class AreaRepository implements AreaDataSource {
 				.flatMap(Observable::from)
 				.doOnSubscribe(() -> {
 					checkCache();
+					mCacheIsDirty = true;
 					mCachedAreas.clear();
 				})
 				.doOnNext(entity -> {
