@@ -51,6 +51,7 @@ public class GiftRepository implements GiftDataSource {
                         // cut-off load makes the next call fetch again.
                         checkCacheGifts();
                         mCachedGifts.clear();
+                        mCacheIsDirty = true;
                     }).doOnNext(giftEntity -> mCachedGifts.add(giftEntity))
                     .doOnCompleted(()-> mCacheIsDirty = false)
                     .toList();
