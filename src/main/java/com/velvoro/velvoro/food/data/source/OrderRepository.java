@@ -127,12 +127,16 @@ public class OrderRepository implements OrderDataSource {
             } else {
                 // load the next page after the orders already cached
                 int startIndex = mCachedFinishedOrders != null ? mCachedFinishedOrders.size() : 0;
-                // Any error in this chain sets mIsMax, not only an empty page.
+                // Only an empty page sets mIsMax; other errors leave paging as it is.
                 return getOrders(startIndex)
                         .map(OrderHistoryResponse::getOrderFinished)
                         // an empty page errors out and marks the history as fully loaded
                         .first(orderEntities -> orderEntities.size() > 0)
-                        .doOnError(throwable -> mIsMax = true);
+                        .doOnError(throwable -> {
+                            if (throwable instanceof NoSuchElementException) {
+                                mIsMax = true;
+                            }
+                        });
             }
         }
     }
