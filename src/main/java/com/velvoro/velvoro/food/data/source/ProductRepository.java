@@ -116,9 +116,9 @@ public class ProductRepository implements ProductDataSource {
                 })
                 .doOnNext(shopMenuEntity -> {
                     mCachedShopMenus.put(shopId, shopMenuEntity);
-                    // Every address key points at the same mCachedShopMenus instance, so clearing
-                    // or filling it affects all addresses at once.
-                    mCachedShopMenusWithShipping.put(address, mCachedShopMenus);
+                    // Each address key gets its own copy of mCachedShopMenus, so clearing or
+                    // filling it later does not affect other addresses.
+                    mCachedShopMenusWithShipping.put(address, new HashMap<>(mCachedShopMenus));
                 })
                 .doOnCompleted(() -> mCacheIsDirty = false);
     }
@@ -195,7 +195,7 @@ public class ProductRepository implements ProductDataSource {
                                             Map<String, String> params = new HashMap<>();
                                             params.put("shop_id", shopId + "");
                                             params.put("shipping_type", productOrderEntity.getShippingType());
-                                            params.put("address", address == null ? getAddress().toString() : address);
+                                            params.put("address", address == null ? getAddress().onErrorReturn(throwable -> "").toBlocking().first() : address);
                                             params.put("product_items", s1);
                                             params.put("subtotal", productOrderEntity.getmSubtotal() + "");
                                             params.put("auto_match", PreferenceEntity.autoMatch + "");
@@ -229,7 +229,10 @@ public class ProductRepository implements ProductDataSource {
     public Map<Integer, ProductEntity> readSelectedeProducts(int shopId) throws IOException, ClassNotFoundException {
         // The file name is the IO path followed by "Products" and the shop id, e.g. path "cache/"
         // and shop 12 give "cache/Products12".
-        return (Map<Integer, ProductEntity>) new ObjectInputStream(new FileInputStream(getmIOPath() + "Products" + shopId)).readObject();
+        try (FileInputStream fileIn = new FileInputStream(getmIOPath() + "Products" + shopId);
+             ObjectInputStream objectIn = new ObjectInputStream(fileIn)) {
+            return (Map<Integer, ProductEntity>) objectIn.readObject();
+        }
     }
 
     public void writeSelectedProducts(int shopId) throws IOException {
@@ -598,8 +601,11 @@ public class ProductRepository implements ProductDataSource {
             });
         });
 
-        // Re-adds happen before the removals below, so a failed item (registered under its new
-        // hash) is removed after it has been put back.
+        if (oldkeys.size() != 0) {
+            oldkeys.forEach(map::remove);
+        }
+
+        // Old keys are removed before the re-adds, so an item put back under its new hash stays.
         if (replacedKeyList.size() != 0) {
             for (int i = 0; i < replacedKeyList.size(); i++) {
                 int removeKey = replacedKeyList.get(i);
@@ -610,10 +616,6 @@ public class ProductRepository implements ProductDataSource {
 
         if (removeProductIdKeyList.size() != 0) {
             removeProductIdKeyList.forEach(map::remove);
-        }
-
-        if (oldkeys.size() != 0) {
-            oldkeys.forEach(map::remove);
         }
 
         // Rebuilds the per-product counter from the merged cart. When several entries share one
