@@ -8,7 +8,7 @@ public class WXResponse {
     @SerializedName("access_token")
     private String mAccessToken = null;
 
-    @SerializedName("oppenid")
+    @SerializedName("openid")
     private String mOpenid = null;
 
     public String getmAccessToken() {
