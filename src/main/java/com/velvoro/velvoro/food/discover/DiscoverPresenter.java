@@ -44,6 +44,11 @@ public class DiscoverPresenter implements DiscoverContract.Presenter {
     private int pageNum = 0;    // 加载的页码
 
     /**
+     * Advanced when a first-page request starts, so replies to requests sent before it are ignored.
+     */
+    private int mLoadSeq = 0;
+
+    /**
      * City id from getNearAreaId. It starts at 0, so the first non-zero id received always
      * triggers a load.
      */
@@ -117,6 +122,11 @@ public class DiscoverPresenter implements DiscoverContract.Presenter {
     public void loadProductList(){
         // Example: discoverCityId 0 and mCityId 12 requests city 12. Non-empty preference filters
         // take priority over mFtype and mFvalues.
+        if (pageNum == 0) {
+            mLoadSeq++;
+        }
+        final int seq = mLoadSeq;
+        final int page = pageNum;
         Subscription subscription = mShopRepository
                 .getDiscoverRecom((0 == discoverCityId ? mCityId : discoverCityId),
                         (!PreferenceEntity.getFtype().equals("")?PreferenceEntity.getFtype():mFtype),
@@ -136,6 +146,12 @@ public class DiscoverPresenter implements DiscoverContract.Presenter {
 
                     @Override
                     public void onNext(DiscoverResponse response) {
+                        if (seq != mLoadSeq) {
+                            if (page > 0) {
+                                mView.finishLoadMore();
+                            }
+                            return;
+                        }
                         if (isFirstRefresh) {
                             mView.hideLoading();
                             isFirstRefresh = false;
@@ -197,6 +213,12 @@ public class DiscoverPresenter implements DiscoverContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mLoadSeq) {
+                            if (page > 0) {
+                                mView.finishLoadMore();
+                            }
+                            return;
+                        }
                         if (isFirstRefresh) {
                             mView.hideLoading();
                             isFirstRefresh = false;
