@@ -28,6 +28,9 @@ public class DiscoverCategoryItemListFragment extends BaseFragment<DiscoverCateg
     private StaggeredGridLayoutManager layoutManager;
     private int spanCount = 2;
 
+    public DiscoverCategoryItemListFragment() {
+    }
+
     /**
      * Title is kept under the "TITLE" argument key.
      */
