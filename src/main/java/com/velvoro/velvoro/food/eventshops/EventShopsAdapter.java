@@ -66,6 +66,7 @@ class EventShopsAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHolder> {
         // 20 dp in pixels. At density 2.0 this is 40 px.
         int toMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, mContext.getResources().getDisplayMetrics());
         // Only an itemCount of 1 gives the row the top margin. clearCount resets the counter to 0.
+        itemCount++;
         if (itemCount == 1) {
             clParam.setMargins(0, toMargin, 0, 0);
             llShopitem.setLayoutParams(clParam);
