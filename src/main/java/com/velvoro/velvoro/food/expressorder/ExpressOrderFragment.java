@@ -837,8 +837,8 @@ public class ExpressOrderFragment extends BaseFragment<ExpressOrderContract.Pres
 
         if (isDelivery && hasShippingAddress){
             // A null fee string counts as 0. A non-numeric string makes Float.parseFloat throw.
-            // When this branch is skipped, shippingFee and mShippingFee keep whatever values they
-            // had before.
+            // When this branch is skipped, shippingFee and mShippingFee are reset to 0 below, so
+            // they match the fee label.
             shippingFee = calShippingFeeResponse.getmShippingFee() == null ? 0 : Float.parseFloat(calShippingFeeResponse.getmShippingFee());
             float oldShippingFee = calShippingFeeResponse.getOrgShippingFee();
             float distance = calShippingFeeResponse.getDistance();
@@ -866,10 +866,16 @@ public class ExpressOrderFragment extends BaseFragment<ExpressOrderContract.Pres
             mShippingFee = shippingFee;
 
             // The tip is recomputed from the stored percentage after the shipping values are set,
-            // so the totals below use a tip that matches the current subtotal.
-            calTips(mTipsPer);
+            // so the totals below use a tip that matches the current subtotal. A custom amount,
+            // which stores no percentage, is kept as it is.
+            if (mTipsPer > 0){
+                calTips(mTipsPer);
+            }
 
 
+        }else {
+            shippingFee = 0;
+            mShippingFee = 0;
         }
         // Status 0 means the order is not placed yet. In that case the total is built locally from
         // tips, shipping and tax. Any other status shows the grandTotal from the summary data as
