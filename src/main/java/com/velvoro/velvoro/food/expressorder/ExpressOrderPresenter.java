@@ -66,6 +66,7 @@ public class ExpressOrderPresenter implements ExpressOrderContract.Presenter {
     @NonNull
     private CompositeSubscription mSubscriptions;
     private float mTotaltax;
+    private float mProductTax;
     private float mTaxRate;
     private boolean mInvalidStatus;
     private float mDiscountTotal;
@@ -545,9 +546,9 @@ public class ExpressOrderPresenter implements ExpressOrderContract.Presenter {
                         float grandTotal = subtotal - discountTotal;
                         setSubtotal(subtotal);
                         // mTotaltax is overwritten here. loadShippingFee later adds the shipping
-                        // tax onto whatever value it finds, so each shipping-fee load stacks on
-                        // the last calPrice result.
+                        // tax onto the product tax kept in mProductTax.
                         mTotaltax = Math.round(subtotal * mTaxRate * 100)/(float) 100;
+                        mProductTax = mTotaltax;
                         setSummary(ORGSUBTOTAL, subtotal);
                         setSummary(DISCOUNTTOTAL, discountTotal);
                         setSummary(TAX, mTotaltax);
@@ -845,8 +846,9 @@ public class ExpressOrderPresenter implements ExpressOrderContract.Presenter {
                             // fee of 5.00 at 0.13 gives 0.65.
                             float ratetax = Math.round(shipping * mTaxRate * 100) / (float) 100;
                             // Shipping tax only applies when the order is not picked up
+                            mTotaltax = mProductTax;
                             if (TextUtils.isEmpty(mDeliveryType) || !"pickup".equals(mDeliveryType)) {
-                                mTotaltax = mTotaltax + ratetax;
+                                mTotaltax = mProductTax + ratetax;
                             }
                             setSummary(TAX, mTotaltax);
                             mCalShippingFeeResponse = calShippingFeeResponse;
@@ -1014,6 +1016,7 @@ public class ExpressOrderPresenter implements ExpressOrderContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         mView.hideLoading();
                     }
 
@@ -1039,6 +1042,10 @@ public class ExpressOrderPresenter implements ExpressOrderContract.Presenter {
      */
     @Override
     public void bvcpayFetchPaymentOrder() {
+        // An earlier polling run is stopped before a new one starts.
+        if (bvcadtFetchOrderSubscription != null) {
+            mSubscriptions.remove(bvcadtFetchOrderSubscription);
+        }
         // The counter is reset on every call so that a second payment attempt gets its own full
         // set of polls.
         count = 0;
@@ -1047,9 +1054,9 @@ public class ExpressOrderPresenter implements ExpressOrderContract.Presenter {
             return;
         }
         // Polls the payment status every two seconds until it succeeds or the attempts run out
-        bvcadtFetchOrderSubscription = mOrderRepository.bvcadtFetchPaymentOrder(bvcPayOrderNo).delay(2, TimeUnit.SECONDS).subscribeOn(mSchedulerProvider.io())
+        bvcadtFetchOrderSubscription = mOrderRepository.bvcadtFetchPaymentOrder(bvcPayOrderNo).delaySubscription(2, TimeUnit.SECONDS, mSchedulerProvider.io()).subscribeOn(mSchedulerProvider.io())
             .repeat()
-            .retry()
+            .retry((attempts, error) -> attempts + count < 3)
             .observeOn(mSchedulerProvider.ui())
             .subscribe(new BaseSubscriber<BvcPayFetchPaymentOrderEntity>() {
                 @Override
