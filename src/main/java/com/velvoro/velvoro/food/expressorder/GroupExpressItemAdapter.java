@@ -67,6 +67,9 @@ public class GroupExpressItemAdapter extends BaseQuickAdapter<ExpressOrderRespon
 
             helper.setText(R.id.tv_price, "$" + NumberFormatUtil.formatFloat(express.getmGrandTotal()));
             orgPrice.setText("$" + NumberFormatUtil.formatFloat(express.getmOrgTotal()));
+        } else {
+            helper.setText(R.id.tv_price, "");
+            orgPrice.setText("");
         }
 
         // Taps within two seconds of the first one are dropped, so a quick double tap selects the
