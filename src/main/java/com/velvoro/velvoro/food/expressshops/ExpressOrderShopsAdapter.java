@@ -48,9 +48,9 @@ public class ExpressOrderShopsAdapter extends BaseQuickAdapter<ExpressShopEntity
 
         String deliveryType = item.getmDeliveryTyoe();
         String type;
-        // Unknown delivery types fall back to the pickup label. A null type throws
-        // NullPointerException, because switching on a null String does.
-        switch (deliveryType) {
+        // Unknown delivery types fall back to the pickup label. A null type is treated as
+        // unknown and falls back the same way.
+        switch (deliveryType == null ? "" : deliveryType) {
             case "delivery": {
                 type = mContext.getResources().getString(R.string.fragment_confirm_delivery_label);
                 break;
