@@ -211,7 +211,8 @@ class GiftProductsPresenter implements GiftProductsContract.Presenter {
     public void requestGiftProduct(final ProductEntity gift) {
         Subscription subscription =
                 mProductRepository.getUser()
-                        .doOnError(throwable -> mView.showUserActivity())
+                        .doOnError(throwable -> mSchedulerProvider.ui().createWorker()
+                                .schedule(() -> mView.showUserActivity()))
                         .flatMap(user -> mProductRepository.requestGiftProduct(mShopId, gift))
                         .subscribeOn(mSchedulerProvider.computation())
                         .observeOn(mSchedulerProvider.ui())
