@@ -134,6 +134,30 @@ public class GoogleMapPointsFragment extends BaseFragment<GoogleMapPointsContrac
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mMap != null) {
+            mMap.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mMap != null) {
+            mMap.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMap != null) {
+            mMap.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
         enableMyLocation();
