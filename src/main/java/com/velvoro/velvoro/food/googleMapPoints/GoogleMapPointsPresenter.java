@@ -167,10 +167,13 @@ public class GoogleMapPointsPresenter implements GoogleMapPointsContract.Present
                     public void onCompleted() {
                     }
 
-                    // Errors are dropped here without calling super, so the view is not told when
-                    // no location is available.
+                    // On an error the view falls back to the saved address when one exists.
                     @Override
                     public void onError(Throwable e) {
+                        Address savedAddress = PreferenceEntity.getAddress();
+                        if (savedAddress != null) {
+                            mView.setCurrentLocation(savedAddress);
+                        }
                     }
 
                     @Override
