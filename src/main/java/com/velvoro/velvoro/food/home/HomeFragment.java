@@ -267,10 +267,18 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
           .addFragmentToActivity(getChildFragmentManager(), mAreaSelectFragment, R.id.fl_areaSelect);
     }
 
-    // The two tab fragments are always created new and attached through the pager adapter, not
-    // through containers.
-    mRecommendShopsFragment = RecommendShopsFragment.newInstance();
-    mFindGoodFoodsFragment = FindGoodFoodsFragment.newInstance();
+    // The two tab fragments are reused from the pager adapter's tags when already present, else
+    // created new, and attached through the pager adapter, not through containers.
+    mRecommendShopsFragment = (RecommendShopsFragment) getChildFragmentManager()
+        .findFragmentByTag("android:switcher:" + R.id.vp + ":0");
+    if (mRecommendShopsFragment == null) {
+      mRecommendShopsFragment = RecommendShopsFragment.newInstance();
+    }
+    mFindGoodFoodsFragment = (FindGoodFoodsFragment) getChildFragmentManager()
+        .findFragmentByTag("android:switcher:" + R.id.vp + ":1");
+    if (mFindGoodFoodsFragment == null) {
+      mFindGoodFoodsFragment = FindGoodFoodsFragment.newInstance();
+    }
 
     // Injection must run after all four fragments exist, because each presenter module is built
     // around its fragment's view.
@@ -604,7 +612,9 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
 
   @Override
   public void onPermissionsGranted(int requestCode, List<String> list) {
-    jumpToQRCodeActivity();
+    if (EasyPermissions.hasPermissions(mActivity, Manifest.permission.CAMERA)) {
+      jumpToQRCodeActivity();
+    }
   }
 
   @Override
@@ -632,14 +642,14 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     if (mActivity == null) {
       return;
     }
-    // The dialog is built once with the first message and reused afterwards, so later calls show
-    // the first message's content.
-    if (mMessageDialog == null) {
-      mMessageDialog = new MessageDialog(mActivity, messageEntity, (url) -> {
-        showUrl(url);
-        mMessageDialog.dismiss();
-      });
+    // A new dialog is built for each message; any previously shown one is dismissed first.
+    if (mMessageDialog != null) {
+      mMessageDialog.dismiss();
     }
+    mMessageDialog = new MessageDialog(mActivity, messageEntity, (url) -> {
+      showUrl(url);
+      mMessageDialog.dismiss();
+    });
     mMessageDialog.show();
   }
 
@@ -907,7 +917,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
   private void initTabs() {
     mFragments.add(mRecommendShopsFragment);
     mFragments.add(mFindGoodFoodsFragment);
-    mAdapter = new MyPagerAdapter(getFragmentManager());
+    mAdapter = new MyPagerAdapter(getChildFragmentManager());
     vp.setAdapter(mAdapter);
     vp.setCurrentItem(0);
     // A limit of 2 keeps both tab pages alive, so switching tabs does not recreate them.
