@@ -31,6 +31,7 @@ import com.velvoro.velvoro.food.data.ProductOrderEntity;
 import com.velvoro.velvoro.food.data.SaveCartHelperEntity;
 import com.velvoro.velvoro.food.data.UserEntity;
 import com.velvoro.velvoro.food.data.source.PreferenceRepository;
+import com.velvoro.velvoro.food.home.HomePresenter;
 import com.velvoro.velvoro.food.main.MainActivity;
 import com.velvoro.velvoro.food.shopdetail.ShopDetailActivity;
 import com.velvoro.velvoro.food.splash.SplashActivity;
@@ -137,7 +138,8 @@ public abstract class AppTest {
 
     /**
      * Drops what a new process of the app would not have: the carts in memory, the event bus's
-     * subscribers, the shop screen's flags and the location helper with its LocationManager.
+     * subscribers, the shop screen's flags, the home's last-order check and the location helper
+     * with its LocationManager.
      */
     protected static void restartProcess() throws Exception {
         CartHelperEntity.clearCart();
@@ -146,6 +148,7 @@ public abstract class AppTest {
         setStatic(RxBus.class, "sBus", null);
         ShopDetailActivity.isSearchOn = false;
         ShopDetailActivity.isGroceryCategoryOn = false;
+        setStatic(HomePresenter.class, "isFirst", true);
         setStatic(LocationUtil.class, "sInstance", null);
     }
 

@@ -411,6 +411,7 @@ public class HomePresenter implements HomeContract.Presenter {
                             // The user id is stored before getAvailableOrder runs, so the reward
                             // dialog receives it.
                             mCurUserId = userEntity.getCid();
+                            isFirst = false;
                             getAvailableOrder();
                         }
                     }
