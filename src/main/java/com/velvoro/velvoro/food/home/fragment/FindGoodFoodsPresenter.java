@@ -37,6 +37,8 @@ public class FindGoodFoodsPresenter implements FindGoodFoodsContract.Presenter {
 	private String mStrategyType = "also_like";
 	private String mSort;
 	private int mOffset;//start index of list
+	/** The product list load in progress (a page of loadProductList). */
+	private Subscription mProductsSubscription;
 	private Integer mCityId = 0;
 
 	@Inject
@@ -102,7 +104,11 @@ public class FindGoodFoodsPresenter implements FindGoodFoodsContract.Presenter {
 	@Override
 	public void loadProductList() {
 		// Page size is 25 and must match the value passed to comulateOffset; e.g. after two pages
-		// the next request starts at offset 50.
+		// the next request starts at offset 50. A first page stops the load still running, so
+		// that load's answer is not added to the new list.
+		if (mOffset == 0 && mProductsSubscription != null) {
+			mSubscriptions.remove(mProductsSubscription);
+		}
 		Subscription subscription = mShopRepository.getProductListRecommend(mStrategyType, mSort, mOffset, 25, mShippingType)
 				.subscribeOn(mSchedulerProvider.io())
 				.observeOn(mSchedulerProvider.ui())
@@ -118,9 +124,13 @@ public class FindGoodFoodsPresenter implements FindGoodFoodsContract.Presenter {
 
 					@Override
 					public void onNext(List<ProductEntity> list) {
-						// An empty page ends load-more and returns before the list is cleared or
-						// the offset advanced.
+						// An empty page ends load-more and returns before the offset is advanced;
+						// an empty first page also clears the list and shows the no-data view.
 						if (list.size() == 0) {
+							if (mOffset == 0) {
+								mView.clearProductList();
+								mView.showNoDataView();
+							}
 							mView.endLoadMore();
 							return;
 						}
@@ -159,6 +169,7 @@ public class FindGoodFoodsPresenter implements FindGoodFoodsContract.Presenter {
 				});
 
 
+		mProductsSubscription = subscription;
 		mSubscriptions.add(subscription);
 	}
 
