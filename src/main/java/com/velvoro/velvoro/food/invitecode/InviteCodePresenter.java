@@ -77,7 +77,7 @@ public class InviteCodePresenter implements InviteCodeContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
         mSubscriptions.add(subscription);
