@@ -98,6 +98,11 @@ public class MainActivity extends BaseAppActivity {
 
         // Each fragment must exist before the Dagger component is built, because the presenter
         // modules are built from these exact instances.
+        mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        mSearchFragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag("shop");
+        mOrdersFragment = (OrdersFragment) getSupportFragmentManager().findFragmentByTag("order");
+        mMyFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag("my");
+        boolean restored = mHomeFragment != null;
         if (mHomeFragment == null) {
             mHomeFragment = HomeFragment.newInstance();
             // The fragment being shown gets false and the hidden ones get true; the show*Fragment
@@ -136,11 +141,15 @@ public class MainActivity extends BaseAppActivity {
         mFragments.add(mMyFragment);
         // All four fragments share fl_container, and only home starts visible. Tab switches later
         // only show or hide them, so each keeps its state.
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, mHomeFragment, "home")
+                    .add(R.id.fl_container, mSearchFragment, "shop")
+                    .add(R.id.fl_container, mOrdersFragment, "order")
+                    .add(R.id.fl_container, mMyFragment, "my")
+                    .commit();
+        }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mHomeFragment, "home")
-                .add(R.id.fl_container, mSearchFragment, "shop")
-                .add(R.id.fl_container, mOrdersFragment, "order")
-                .add(R.id.fl_container, mMyFragment, "my")
                 .show(mHomeFragment)
                 .hide(mSearchFragment)
                 .hide(mOrdersFragment)
