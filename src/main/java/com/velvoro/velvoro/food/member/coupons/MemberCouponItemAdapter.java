@@ -70,6 +70,8 @@ class MemberCouponItemAdapter extends BaseQuickAdapter<AdsSponsorItemEntity, Bas
             s1.append(s).append("秒");
             helper.setText(R.id.txt_time_or_desc, s1.toString());
             helper.setBackgroundRes(R.id.btn_go, R.drawable.fragment_vip_coupon_item_btn_bg_pink);
+            helper.getView(R.id.btn_go).setOnClickListener(null);
+            helper.getView(R.id.btn_go).setClickable(false);
         }
         // The whole row opens the detail screen, whether or not it is still counting down.
         RxView.clicks(helper.itemView).throttleFirst(2, TimeUnit.SECONDS)
