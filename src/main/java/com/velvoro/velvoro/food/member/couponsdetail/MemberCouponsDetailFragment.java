@@ -98,7 +98,7 @@ public class MemberCouponsDetailFragment extends BaseFragment<MemberCouponsDetai
         webSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 //            解决5.0以上问题
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webViewSponsor.setWebViewClient(new WebViewClient() {
@@ -106,7 +106,7 @@ public class MemberCouponsDetailFragment extends BaseFragment<MemberCouponsDetai
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 // 在本地应用加载，不交给系统处理
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
