@@ -87,6 +87,9 @@ public class MemberCouponsDetailPresenter implements MemberCouponsDetailContract
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mView.hideLoading();
+                        mView.stopRefresh();
+                        mView.dismissActivity();
                     }
 
                     @Override
