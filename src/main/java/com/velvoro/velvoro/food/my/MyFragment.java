@@ -703,8 +703,9 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
         // Forwarded to EasyPermissions first so its callbacks and annotated methods run.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
-        // Goes on to the camera for this request code without looking at grantResults.
-        if(requestCode == MY_AVATAR_CAMERA) {
+        // Goes on to the camera for this request code only when the camera permission is held.
+        if(requestCode == MY_AVATAR_CAMERA && ActivityCompat.checkSelfPermission(mActivity,
+                Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             try {
                 takePhoto();
             } catch (IOException e) {
