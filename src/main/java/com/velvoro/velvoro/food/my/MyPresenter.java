@@ -253,6 +253,12 @@ public class MyPresenter implements MyContract.Presenter {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.hideLoading();
+                    }
+
+                    @Override
                     public void onNext(JsonArray jsonArray) {
 
                     }
