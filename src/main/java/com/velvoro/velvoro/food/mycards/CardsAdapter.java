@@ -76,6 +76,7 @@ public class CardsAdapter extends BaseQuickAdapter<CardEntity, BaseViewHolder> {
                 viewById.setVisibility(View.VISIBLE);
                 break;
             case 2:
+                layoutParams.setMargins(0, 0, 0, 0);
                 viewById.setBackgroundColor(mContext.getResources().getColor(R.color.card_unable_bg_color));
                 viewById.setVisibility(View.VISIBLE);
                 break;
