@@ -72,6 +72,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.jakewharton.rxbinding.view.RxView;
@@ -281,6 +282,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailContract.Presen
     private Marker destMarker;
     private CameraUpdate cu;
     private PolylineOptions rectLine;
+    private Polyline routeLine;
     @BindView(R.id.txt_membership_fee)
     TextView txtMembershipFee;
     @BindView(R.id.txt_membership_fee_label)
@@ -463,6 +465,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailContract.Presen
         initCouponLog();
         initLog();
         initBvcPay();
+        registerRxBus();
     }
 
     @Override
@@ -510,7 +513,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailContract.Presen
         this.googleMap = googleMap;
         // The camera can never zoom further out than level 5.
         googleMap.setMinZoomPreference(5);
-        LatLng lastLatLng = new LatLng(-79.327358, 43.838559);
+        LatLng lastLatLng = new LatLng(43.838559, -79.327358);
         // Anchor 0.5, 0.75 puts the map point horizontally centred and three quarters down the
         // icon.
         originMakrer = googleMap.addMarker(new MarkerOptions()
@@ -596,7 +599,10 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailContract.Presen
             for (int i = 0; i < points.size(); i++) {
                 rectLine.add(points.get(i));
             }
-            googleMap.addPolyline(rectLine);
+            if (routeLine != null) {
+                routeLine.remove();
+            }
+            routeLine = googleMap.addPolyline(rectLine);
         }
     }
 
@@ -902,8 +908,9 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailContract.Presen
             ivShipping.setImageResource(R.mipmap.icon_status_shipping);
         }
 
-        // review button only for finished orders whose isReview flag is set
-        boolean reviewNotAvailable = orderEntity.getmIsRating().getShopRating().getIsReview() == 0 || OrderStatusSelection(orderEntity.getStatus()) != 4;
+        // review button only for finished orders with a shop rating whose isReview flag is set
+        boolean reviewNotAvailable = orderEntity.getmIsRating().getShopRating() == null
+                || orderEntity.getmIsRating().getShopRating().getIsReview() == 0 || OrderStatusSelection(orderEntity.getStatus()) != 4;
         if (reviewNotAvailable) {
             llShopReview.setVisibility(View.GONE);
         } else {
@@ -1257,6 +1264,9 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailContract.Presen
         if (tags.isEmpty()) {
             return null;
         }
+        if (tags.size() == 1) {
+            return tags.get(0);
+        }
         String result = tags.get(0) + ",";
 
         for (int i = 1; i < tags.size(); i++) {
@@ -1400,7 +1410,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailContract.Presen
     }
 
     @Subscribe
-    private void getPaymentFailed(String message) {
+    public void getPaymentFailed(String message) {
         if (mActivity == null) {
             return;
         }
