@@ -512,6 +512,10 @@ class OrderDetailPresenter implements OrderDetailContract.Presenter {
 
     @Override
     public void bvcpayFetchPaymentOrder() {
+        // An earlier polling run is stopped before a new one starts.
+        if (bvcadtFetchOrderSubscription != null) {
+            mSubscriptions.remove(bvcadtFetchOrderSubscription);
+        }
         // Reset on every call, so each polling run gets its own three-result limit.
         count = 0;
         if (TextUtils.isEmpty(bvcPayOrderNo)) {
@@ -519,14 +523,13 @@ class OrderDetailPresenter implements OrderDetailContract.Presenter {
             return;
         }
 
-        // Each round waits 2 s. repeat() resubscribes after every completion, and retry()
-        // resubscribes after every source error. The stream therefore ends only through
-        // unsubscribe.
+        // Each round waits 2 s before its request. repeat() resubscribes after every completion,
+        // and retry() resubscribes after a source error while fewer than three rounds have run.
         bvcadtFetchOrderSubscription = mOrderRepository.bvcadtFetchPaymentOrder(bvcPayOrderNo)
-                .delay(2, TimeUnit.SECONDS)
+                .delaySubscription(2, TimeUnit.SECONDS, mSchedulerProvider.io())
                 .subscribeOn(mSchedulerProvider.io())
                 .repeat()
-                .retry()
+                .retry((attempts, error) -> attempts + count < 3)
                 .observeOn(mSchedulerProvider.ui())
                 .subscribe(new BaseSubscriber<BvcPayFetchPaymentOrderEntity>() {
 
