@@ -29,6 +29,9 @@ public class OrderLogAdapter extends BaseQuickAdapter<OrderEntity.Logs, BaseView
         if (helper.getAdapterPosition() == getItemCount()-1) {
             helper.setTypeface(R.id.tv_coupon_log_time, Typeface.DEFAULT_BOLD);
             helper.setTypeface(R.id.tv_coupon_log , Typeface.DEFAULT_BOLD);
+        } else {
+            helper.setTypeface(R.id.tv_coupon_log_time, Typeface.DEFAULT);
+            helper.setTypeface(R.id.tv_coupon_log , Typeface.DEFAULT);
         }
     }
 
