@@ -842,10 +842,10 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
             return;
         }
 
-        ReviewDataBean shopReview = mShopRating.getContent();
-        ReviewDataBean serviceReview = mServiceRating.getContent();
+        ReviewDataBean shopReview = mShopRating != null ? mShopRating.getContent() : null;
+        ReviewDataBean serviceReview = mServiceRating != null ? mServiceRating.getContent() : null;
 
-        if (mShopRating.getIsReview() == 1 && mServiceRating.getIsReview() == 1) {
+        if ((mShopRating == null || mShopRating.getIsReview() == 1) && (mServiceRating == null || mServiceRating.getIsReview() == 1)) {
             cardReview.setVisibility(View.GONE);
             return;
         }
@@ -1324,7 +1324,7 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
                 .setOnClickListener(view -> {
                     // The "geo:0,0?q=" form searches by the address text instead of coordinates.
                     // setPackage limits the intent to the Google Maps app.
-                    Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + mCurOrder.getmShopAddr().trim());
+                    Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(mCurOrder.getmShopAddr().trim()));
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     mapIntent.setPackage("com.google.android.apps.maps");
                     startActivity(mapIntent);
@@ -1989,6 +1989,9 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
         if (tags.isEmpty()) {
             return null;
         }
+        if (tags.size() == 1) {
+            return tags.get(0);
+        }
         String tag = tags.get(0) + ",";
         for (int i = 1; i < tags.size(); i++) {
             if (i == tags.size() - 1) {
@@ -2094,7 +2097,7 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
         googleMap.setMinZoomPreference(5.0f);
         // Initial position for both markers. onRecivedShopLatLngUpdate moves them once an order is
         // shown after the map is ready.
-        LatLng shopLatLng = new LatLng(-79.327358, 43.838559);
+        LatLng shopLatLng = new LatLng(43.838559, -79.327358);
         originMarker = googleMap.addMarker(new MarkerOptions().position(shopLatLng).anchor(0.5f, 0.75f).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_shop)));
 
         destMarker = googleMap.addMarker(new MarkerOptions().position(shopLatLng).title("我").anchor(0.5f, 0.75f).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_customer)));
@@ -2366,7 +2369,7 @@ public class OrderDetailNewFragment extends BaseFragment<OrderDetailNewContract.
             public void run() {
                 // 自动轮播图片
                 if (images.size() > 1)
-                    gallery.onFling(null, null, -3550, 0);
+                    gallery.post(() -> gallery.onFling(null, null, -3550, 0));
             }
         };
         timer.schedule(task, 1000, 3000);
