@@ -78,9 +78,8 @@ public class MapUtil {
     public static void enableTransparentStatusBar(Window window) {
         // Enable Transparent Status bar
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // Plain assignment replaces every other flag in the window attributes with this single
-        // one.
-        attributes.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        // Adds this flag and keeps every other flag already set in the window attributes.
+        attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(attributes);
         // Asks for dark status bar icons. It also replaces any other system UI visibility flags on
         // the decor view.
