@@ -20,10 +20,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 public class FusedLocationProviderClient {
 
     private final Context mContext;
+    private final Map<LocationCallback, LocationListener> mListeners = new HashMap<>();
 
     public FusedLocationProviderClient(Activity activity) {
         mContext = activity.getApplicationContext();
@@ -57,25 +60,35 @@ public class FusedLocationProviderClient {
                 ? Criteria.ACCURACY_FINE : Criteria.ACCURACY_COARSE);
         String provider = manager.getBestProvider(criteria, true);
         if (provider != null) {
-            manager.requestLocationUpdates(provider, request.getInterval(), request.getSmallestDisplacement(),
-                    new LocationListener() {
-                        @Override
-                        public void onLocationChanged(Location location) {
-                            callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
-                        }
+            LocationListener listener = new LocationListener() {
+                @Override
+                public void onLocationChanged(Location location) {
+                    callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+                }
 
-                        @Override
-                        public void onStatusChanged(String provider, int status, Bundle extras) {
-                        }
+                @Override
+                public void onStatusChanged(String provider, int status, Bundle extras) {
+                }
 
-                        @Override
-                        public void onProviderEnabled(String provider) {
-                        }
+                @Override
+                public void onProviderEnabled(String provider) {
+                }
 
-                        @Override
-                        public void onProviderDisabled(String provider) {
-                        }
-                    }, target);
+                @Override
+                public void onProviderDisabled(String provider) {
+                }
+            };
+            mListeners.put(callback, listener);
+            manager.requestLocationUpdates(provider, request.getInterval(), request.getSmallestDisplacement(), listener, target);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Stops the fixes that requestLocationUpdates started for this callback. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        LocationListener listener = mListeners.remove(callback);
+        if (listener != null) {
+            ((LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
         }
         return Tasks.forResult(null);
     }

@@ -15,6 +15,7 @@ public final class Marker {
     private BitmapDescriptor mIcon;
     private float mAnchorU;
     private float mAnchorV;
+    private float mRotation;
 
     /** Made by the map, which lists it in onMap. */
     public Marker(MarkerOptions options, List<Marker> onMap) {
@@ -55,6 +56,10 @@ public final class Marker {
     public void setAnchor(float u, float v) {
         mAnchorU = u;
         mAnchorV = v;
+    }
+
+    public void setRotation(float rotation) {
+        mRotation = rotation;
     }
 
     public void remove() {

@@ -172,6 +172,33 @@ public class OrderInnerMapFragment extends BaseFragment<OrderInnerMapContract.Pr
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMap != null) {
+            mMap.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mMap != null) {
+            mMap.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (fusedLocationProviderClient != null && locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        if (mMap != null) {
+            mMap.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
     @SuppressLint("MissingPermission")
     @Override
     public void onMapReady(final GoogleMap googleMap) {
@@ -338,7 +365,7 @@ public class OrderInnerMapFragment extends BaseFragment<OrderInnerMapContract.Pr
                                 multiplier * currentLatLngFromServer.longitude + (1 - multiplier) * previousLatLngFromServer.longitude
                         );
                         movingCabMarker.setPosition(nextLocation);
-                        MapUtil.getRotation(previousLatLngFromServer, currentLatLngFromServer);
+                        movingCabMarker.setRotation(MapUtil.getRotation(previousLatLngFromServer, currentLatLngFromServer));
                         movingCabMarker.setAnchor(0.5f, 0.5f);
                         animateCamera(nextLocation);
                     }
@@ -359,7 +386,20 @@ public class OrderInnerMapFragment extends BaseFragment<OrderInnerMapContract.Pr
     }
 
     private void requestAccessFineLocationPermission(int requestCode) {
-        ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
+        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (isLocationEnabled()) {
+                setUpLocationListener();
+            } else {
+                showGPSNotEnabledDialog();
+            }
+        }
     }
 
     private boolean isAccessFineLocationGranted() {
