@@ -39,6 +39,7 @@ public class OrderInnerMapPresenter implements OrderInnerMapContract.Presenter {
     private final BaseSchedulerProvider mSchedulerProvider;
     int interval = 0;
     private int mOrderId;
+    private boolean mPolling;
 
     @Inject
     OrderInnerMapPresenter(@NonNull PreferenceRepository preferenceRepository, @NonNull UserRepository userRepository, @NonNull OrderRepository orderRepository,
@@ -57,13 +58,16 @@ public class OrderInnerMapPresenter implements OrderInnerMapContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        // Stops the polling timer; a request already in flight is not in mSubscriptions and can
-        // still deliver.
+        // Stops the polling timer and any request already in flight.
         mSubscriptions.clear();
     }
 
     @Override
     public void subscribe() {
+        // Polling that unsubscribe stopped starts again once the driver has been asked for.
+        if (mPolling) {
+            getDriverInfo();
+        }
     }
 
 
@@ -73,35 +77,40 @@ public class OrderInnerMapPresenter implements OrderInnerMapContract.Presenter {
     @Override
     public void getDriverInfo() {
         // API CALL EVERY 5 SECONDS TO GET DRIVER LATLNG AND DIRECTIONS
+        mPolling = true;
         Subscription subscription = Observable.interval(0, 5, TimeUnit.SECONDS)
                 .doOnNext(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         Log.d("轮询开始", "第 " + aLong + " 次轮询");
+                        Subscriber<DriverInfoEntity> request = new Subscriber<DriverInfoEntity>() {
+                            @Override
+                            public void onCompleted() {
+                                mSubscriptions.remove(this);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                mSubscriptions.remove(this);
+                            }
+
+                            @Override
+                            public void onNext(DriverInfoEntity driverInfoEntity) {
+                                // Counts responses since the last one that carried
+                                // directions; reset to 0 when a route is drawn.
+                                interval++;
+                                mView.updateDriverLocation(driverInfoEntity);
+                                if (driverInfoEntity.getmDirections() != null){
+                                    mView.drawRouteOnMap(driverInfoEntity.getmDirections());
+                                    interval = 0;
+                                }
+                            }
+                        };
+                        mSubscriptions.add(request);
                         mOrderRepository.getDriverInfo(mOrderId)
                                 .subscribeOn(mSchedulerProvider.io())
                                 .observeOn(mSchedulerProvider.ui())
-                                .subscribe(new Subscriber<DriverInfoEntity>() {
-                                    @Override
-                                    public void onCompleted() {
-                                    }
-
-                                    @Override
-                                    public void onError(Throwable e) {
-                                    }
-
-                                    @Override
-                                    public void onNext(DriverInfoEntity driverInfoEntity) {
-                                        // Counts responses since the last one that carried
-                                        // directions; reset to 0 when a route is drawn.
-                                        interval++;
-                                        mView.updateDriverLocation(driverInfoEntity);
-                                        if (driverInfoEntity.getmDirections() != null){
-                                            mView.drawRouteOnMap(driverInfoEntity.getmDirections());
-                                            interval = 0;
-                                        }
-                                    }
-                                });
+                                .subscribe(request);
                     }
                 })
                 .subscribe(new Observer<Long>() {
