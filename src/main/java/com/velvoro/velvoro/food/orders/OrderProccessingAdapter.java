@@ -114,7 +114,7 @@ public class OrderProccessingAdapter extends BaseQuickAdapter<OrderEntity, BaseV
                 helper.setText(R.id.tv_order_status, mContext.getResources().getString(R.string.fragment_orders_item_order_status_lable) + mContext.getResources().getString(R.string.order_detail_status_shop));
                 break;
             case 12:
-                if (item.getShippingType().equals("delivery")) {
+                if ("delivery".equals(item.getShippingType())) {
                     helper.setText(R.id.tv_order_status, mContext.getResources().getString(R.string.fragment_orders_item_order_status_lable) + mContext.getResources().getString(R.string.fragment_orders_item_shipping));
                 } else {
                     helper.setText(R.id.tv_order_status, mContext.getResources().getString(R.string.fragment_orders_item_order_status_lable) + mContext.getResources().getString(R.string.fragment_orders_item_picking));
