@@ -78,7 +78,7 @@ class OrdersAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> {
                 break;
             case 4:
                 helper.setText(R.id.tv_order_status, mContext.getResources().getString(R.string.fragment_orders_item_order_status_lable) + mContext.getResources().getString(R.string.order_detail_status_driver));
-                if (item.getShippingType().equals("pickup")) {
+                if ("pickup".equals(item.getShippingType())) {
                     helper.setText(R.id.tv_order_status, mContext.getResources().getString(R.string.fragment_orders_item_order_status_lable) + mContext.getResources().getString(R.string.order_detail_item_picking));
                 }
                 break;
