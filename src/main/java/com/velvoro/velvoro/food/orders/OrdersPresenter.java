@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import javax.inject.Inject;
 
@@ -170,8 +171,17 @@ public class OrdersPresenter implements OrdersContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (more) {
-                            mView.endLoadMore();
+                        // An empty page ends the list. Any other error is shown, and the next
+                        // page can still load.
+                        if (e instanceof NoSuchElementException) {
+                            if (more) {
+                                mView.endLoadMore();
+                            }
+                        } else {
+                            if (more) {
+                                mView.finishLoadMore();
+                            }
+                            super.onError(e);
                         }
                         mView.hideLoadingIndicator();
                     }
