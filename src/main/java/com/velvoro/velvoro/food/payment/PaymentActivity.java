@@ -30,7 +30,7 @@ public class PaymentActivity extends BaseAppActivity {
             paymentFragment = PaymentFragment.newInstance();
             if (getIntent().hasExtra("SHOP_ID")) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("SHOP_ID", orderId);
+                bundle.putInt("SHOP_ID", getIntent().getIntExtra("SHOP_ID", 0));
                 paymentFragment.setArguments(bundle);
             }
             ActivityUtil.addFragmentToActivity(getSupportFragmentManager(), paymentFragment, R.id.fl_content);
