@@ -299,7 +299,7 @@ public class PaymentFragment extends BaseFragment<PaymentContract.Presenter> imp
                         // "07/2", with the cursor moved to the end. setText fires this watcher
                         // again, but the text now contains "/", so it does not loop.
                         String result = text.substring(0, 2);
-                        substing = result + "/" + text.substring(2, 3);
+                        substing = result + "/" + text.substring(2);
                         tvExpDate.setText(substing);
                         tvExpDate.setSelection(substing.length());
                     }
