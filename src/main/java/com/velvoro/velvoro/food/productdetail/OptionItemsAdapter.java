@@ -317,8 +317,8 @@ class OptionItemsAdapter extends BaseQuickAdapter<OptionItemEntity, BaseViewHold
     private void checkOnRequireItems (OptionItemEntity current) {
         List<OptionItemEntity> items = getData();
         // single_optional with mOptionsMax 1 acts as a radio group: the current item gets check 1
-        // and qty 1, and every other item is cleared. Otherwise checkMax only shows the limit
-        // toast, and the item is not checked here.
+        // and qty 1, and every other item is cleared. Otherwise the item is checked when checkMax
+        // allows it, and checkMax shows the limit toast when it does not.
         if (ITEM_TYPE_SINGLE_OPTIONAL.equals(current.getmItemType()) && mOptionsMax == 1) {
             for (OptionItemEntity item : items) {
 
@@ -331,7 +331,9 @@ class OptionItemsAdapter extends BaseQuickAdapter<OptionItemEntity, BaseViewHold
                 }
             }
         } else{
-            checkMax();
+            if (checkMax()) {
+                checkItem(current);
+            }
         }
     }
 
@@ -444,10 +446,10 @@ class OptionItemsAdapter extends BaseQuickAdapter<OptionItemEntity, BaseViewHold
      * 判断一次购买是否可以选择option
      */
     private Boolean checkMax() {
-        // Sums qty over all items, checked or not. Only a sum equal to the option max blocks. With
+        // Sums qty over all items, checked or not. A sum at or above the option max blocks. With
         // option max 3 and qtys 1 and 2, the sum is 3, so a toast is shown and false is returned.
         int sum = getData().stream().mapToInt(OptionItemEntity::getQty).sum();
-        if (sum == mOption.getMax()) {
+        if (sum >= mOption.getMax()) {
             ToastMgr.show(String.format(mContext.getString(R.string.fragment_shop_detail_item_limit), mOption.getLabel(), String.valueOf(mOption.getMax())));
             return false;
         } else {
