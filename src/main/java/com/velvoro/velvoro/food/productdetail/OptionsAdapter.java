@@ -1,6 +1,7 @@
 package com.velvoro.velvoro.food.productdetail;
 
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,10 @@ class OptionsAdapter extends BaseQuickAdapter<ProductOptionEntity, BaseViewHolde
             rvOptions.setLayoutManager(new LinearLayoutManager(mContext));
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext,
                     DividerItemDecoration.VERTICAL);
-            dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.color.colorBorderLightGrey));
+            GradientDrawable divider = new GradientDrawable();
+            divider.setColor(ContextCompat.getColor(mContext, R.color.colorBorderLightGrey));
+            divider.setSize(0, 1);
+            dividerItemDecoration.setDrawable(divider);
             rvOptions.addItemDecoration(dividerItemDecoration);
             rvOptions.setAdapter(optionItemsAdapter);
         } else {
