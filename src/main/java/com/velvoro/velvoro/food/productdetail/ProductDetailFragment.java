@@ -463,6 +463,7 @@ public class ProductDetailFragment extends BaseFragment<ProductDetailContract.Pr
         // Otherwise both original-price views are hidden.
         if (mPrice < mProduct.getOrgPrice()) {
             tvOrgPrice.setVisibility(View.VISIBLE);
+            tvItemOrgPrice.setVisibility(View.VISIBLE);
             tvOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             tvItemOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
