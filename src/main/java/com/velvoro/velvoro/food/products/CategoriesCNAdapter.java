@@ -42,6 +42,8 @@ public class CategoriesCNAdapter extends  CategoriesAdapter{
         // discountImg.
         if (null != item.getCategory() && item.getCategory().equals("打折")) {
             helper.setGone(R.id.discountImg,true);
+        } else {
+            helper.setGone(R.id.discountImg,false);
         }
     }
 }
