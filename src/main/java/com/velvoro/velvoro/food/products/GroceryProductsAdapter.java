@@ -1,6 +1,5 @@
 package com.velvoro.velvoro.food.products;
 
-import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +56,7 @@ class GroceryProductsAdapter extends ProductBaseAdapter {
                 mItemListener.onChooseProduct(item);
             });
         }else{
-            RxView.clicks(helper.getView(R.id.iv_product)).subscribe();
+            RxView.clicks(helper.getView(R.id.ll_container)).subscribe();
         }
 
         // The discount layout is used only when the original price is above the current one, for
@@ -80,7 +79,7 @@ class GroceryProductsAdapter extends ProductBaseAdapter {
                 helper.setGone(R.id.discount_tag, false);
             }
 
-            ((TextView)helper.getView(R.id.tv_prod_org_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView)helper.getView(R.id.tv_prod_org_price)).getPaint().setStrikeThruText(true);
 
         } else {
             helper.getView(R.id.discount_tag).setVisibility(View.GONE);
@@ -143,8 +142,8 @@ class GroceryProductsAdapter extends ProductBaseAdapter {
                 helper.getView(R.id.cart_btn).setOnClickListener(v -> mItemListener.onAddProduct(item));
                 helper.getView(R.id.btn_add).setOnClickListener(v -> mItemListener.onAddProduct(item));
             }else{
-                helper.itemView.setOnClickListener(null);
-                helper.getView(R.id.im_add).setOnClickListener(null);
+                helper.getView(R.id.cart_btn).setOnClickListener(null);
+                helper.getView(R.id.btn_add).setOnClickListener(null);
             }
         }
     }
