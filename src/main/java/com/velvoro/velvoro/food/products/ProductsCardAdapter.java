@@ -50,6 +50,9 @@ public class ProductsCardAdapter extends BaseQuickAdapter<ProductCategoryEntity,
             // A new inner adapter is created on every bind.
             recyclerProduct.setAdapter(productsCardProductAdapter);
             productsCardProductAdapter.setNewData(productList);
+        }else {
+            RecyclerView recyclerProduct = viewHolder.getView(R.id.recycler_product);
+            recyclerProduct.setAdapter(null);
         }
 
         if (iCardCategoryClickListener==null){
