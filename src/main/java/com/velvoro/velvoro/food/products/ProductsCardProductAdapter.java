@@ -2,7 +2,6 @@ package com.velvoro.velvoro.food.products;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +95,7 @@ public class ProductsCardProductAdapter extends BaseQuickAdapter<ProductEntity, 
         //显示价格
         helper.setText(R.id.tv_prod_discount_price, "$" + NumberFormatUtil.formatFloat(prodPrice));
         TextView tvOrgPrice = helper.getView(R.id.tv_prod_org_price);
-        tvOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOrgPrice.getPaint().setStrikeThruText(true);
         float orgPrice = entity.getmOrgPrice();
         // The percentage tag appears only when the original price is above the current one.
         // Example: 10.00 and 7.50 give round(2.5 / 10 * 100) = 25, shown as "25% OFF". A lower
@@ -134,7 +133,14 @@ public class ProductsCardProductAdapter extends BaseQuickAdapter<ProductEntity, 
         if (entity.getStock() == 0) {
             relContainer.setAlpha(0.4f);
             txtSoldOut.setVisibility(View.VISIBLE);
+            cartBtn.setOnClickListener(null);
+            txtProdNum.setOnClickListener(null);
+            btnAdd.setOnClickListener(null);
+            btnMinus.setOnClickListener(null);
+            helper.itemView.setOnClickListener(null);
         } else {
+            relContainer.setAlpha(1);
+            txtSoldOut.setVisibility(View.GONE);
             List<ProductOptionEntity> options = entity.getOptions();
             // Products with options never expand inline: every tap opens the chooser. The return
             // skips the quantity-bar states below.
@@ -169,9 +175,6 @@ public class ProductsCardProductAdapter extends BaseQuickAdapter<ProductEntity, 
                 });
                 return;
             }
-
-            relContainer.setAlpha(1);
-            txtSoldOut.setVisibility(View.GONE);
 
             int qty = entity.getQty();
             // A quantity of 0 while expanded means the last unit was removed. The state becomes
@@ -239,6 +242,11 @@ public class ProductsCardProductAdapter extends BaseQuickAdapter<ProductEntity, 
                     txtProdNum.setText(qty+"");
                     txtProdNum.setVisibility(View.VISIBLE);
                 } else {
+                    ViewGroup.LayoutParams layoutParams = prodNum.getLayoutParams();
+                    layoutParams.width=0;
+                    prodNum.setLayoutParams(layoutParams);
+                    linOut.setAlpha(1);
+                    cartBtn.setAlpha(1);
                     cartBtn.setVisibility(View.GONE);
                     txtProdNum.setText(qty+"");
                     txtProdNum.setVisibility(View.VISIBLE);
