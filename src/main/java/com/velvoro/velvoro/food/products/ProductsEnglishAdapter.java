@@ -168,12 +168,13 @@ public class ProductsEnglishAdapter extends ProductBaseAdapter {
                 helper.setGone(R.id.discountPercent, false).setGone(R.id.discountPercentFrame, false).setGone(R.id.limitNum, false).setGone(R.id.limitNumLayout, false);
             }
             TextView line = helper.getView(R.id.tv_special_sale_org_price);
-            line.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
+            line.getPaint().setFlags(line.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
         } else {
             helper.getView(R.id.discountPercent).setVisibility(View.GONE);
             helper.getView(R.id.discountPercentFrame).setVisibility(View.GONE);
             helper.setText(R.id.tv_name, entity.getProductName()).setText(R.id.tv_price, String.format(mContext.getResources().getString(R.string.global_price), entity.getPrice()));
             helper.setGone(R.id.tv_special_sale_org_price, false);
+            helper.setGone(R.id.limitNum, false).setGone(R.id.limitNumLayout, false);
         }
 
 
