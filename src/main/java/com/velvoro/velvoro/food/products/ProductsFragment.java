@@ -162,6 +162,9 @@ public class ProductsFragment extends BaseFragment<ProductsContract.Presenter>
             if (category != null) {
                 List<ProductEntity> products = category.getProducts();
                 if (products != null && products.size() > 0) {
+                    if (mListAdapter.getPosition(products.get(0)) == -1) {
+                        return;
+                    }
                     mOnSelect = true;
                     mSmoothScroller.setTargetPosition(mListAdapter.getPosition(products.get(0)));
                     mProductLinearLayoutManager.startSmoothScroll(mSmoothScroller);
