@@ -63,6 +63,7 @@ public class SearchProductFragment extends BaseFragment<SearchProductContract.Pr
      */
     private String mCurStyleType;//显示类型
     private ProductEntity mCurSelectCardProduct;
+    private TextWatcher mSearchTextWatcher;
 
     private ProductBaseAdapter.ProductItemListener mItemListener = new ProductBaseAdapter.ProductItemListener() {
         @Override
@@ -324,7 +325,8 @@ public class SearchProductFragment extends BaseFragment<SearchProductContract.Pr
             }
         });
 
-        etSearch.addTextChangedListener(new TextWatcher() {
+        etSearch.removeTextChangedListener(mSearchTextWatcher);
+        mSearchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -359,7 +361,8 @@ public class SearchProductFragment extends BaseFragment<SearchProductContract.Pr
                     searchProductsList(sequence);
                 }
             }
-        });
+        };
+        etSearch.addTextChangedListener(mSearchTextWatcher);
 
     }
 
@@ -387,7 +390,7 @@ public class SearchProductFragment extends BaseFragment<SearchProductContract.Pr
         searchName = StringBuilderUntil.checkNullString(searchName);
         char[] inputCharArray = searchName.toCharArray();
         for (char inputc : inputCharArray) {
-            isChinese = Pinyin.isChinese(inputc);
+            isChinese |= Pinyin.isChinese(inputc);
         }
 
         for (ProductEntity entity : mProducts) {
