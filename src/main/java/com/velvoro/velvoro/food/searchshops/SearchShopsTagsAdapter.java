@@ -30,7 +30,7 @@ class SearchShopsTagsAdapter extends TagAdapter<TagsEntity> {
         tv.setText(tagsEntity.getTag());
 
         //背景
-        GradientDrawable myGrad = (GradientDrawable) tv.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) tv.getBackground().mutate();
         String color = tagsEntity.getColor();
         StringBuilder builder = new StringBuilder(color);
         // Putting "33" after the '#' turns "#RRGGBB" into "#33RRGGBB", an alpha of 0x33 (51/255,
