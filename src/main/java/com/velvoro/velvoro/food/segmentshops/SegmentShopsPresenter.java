@@ -207,7 +207,11 @@ public class SegmentShopsPresenter implements SegmentShopsContract.Presenter {
     public void loadShops(final int orderType, final String keyword, final int dinnerTime) {
 
         // mOffset is read here when the request is built. Call clearOffset before a refresh so the
-        // first page starts at 0. Pages hold 25 shops.
+        // first page starts at 0. Pages hold 25 shops. A first page stops the load still running,
+        // so that load's answer is not added to the new list.
+        if (mOffset == 0 && mShopsSubscription != null) {
+            mSubscriptions.remove(mShopsSubscription);
+        }
         Subscription subscription = mShopRepository.getAllShops(0
                 , keyword, orderType, dinnerTime, mOffset, 25)
                 .subscribeOn(mSchedulerProvider.computation())
@@ -253,9 +257,9 @@ public class SegmentShopsPresenter implements SegmentShopsContract.Presenter {
 
                     @Override
                     public void onNext(List<ShopEntity> shops) {
-                        // An empty page marks the end of paging and returns early. The offset and
-                        // current list stay as they were, so the last page is not cleared.
-                        if (shops.size() == 0) {
+                        // An empty page after the first marks the end of paging and returns early.
+                        // The offset and current list stay as they were, so the last page is not cleared.
+                        if (shops.size() == 0 && mOffset > 0) {
                             mView.endLoadMore();
                             return;
                         }
@@ -275,6 +279,7 @@ public class SegmentShopsPresenter implements SegmentShopsContract.Presenter {
                         mView.showShops(shops);
                     }
                 });
+        mShopsSubscription = subscription;
         mSubscriptions.add(subscription);
 
     }
@@ -282,6 +287,8 @@ public class SegmentShopsPresenter implements SegmentShopsContract.Presenter {
 
     //已加载的店铺数量,用作分页偏移量
     private int mOffset = 0;
+    /** The shop list load in progress (a page of loadShops). */
+    private Subscription mShopsSubscription;
 
     //累计方法
     private void comulateOffset(int size) {
