@@ -31,7 +31,7 @@ class segmentShopsTagsAdapter extends TagAdapter<TagsEntity> {
                 .inflate(R.layout.fragment_shops_item_tag, parent, false);
         final TextView tvName = (TextView) view.findViewById(R.id.tv_name);
         tvName.setText(item.getTag());
-        GradientDrawable drawable = (GradientDrawable) tvName.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tvName.getBackground().mutate();
 
         // Background uses the tag color with a translucent alpha inserted after '#'
         String color = item.getColor();
