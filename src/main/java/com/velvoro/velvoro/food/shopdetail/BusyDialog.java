@@ -40,7 +40,7 @@ class BusyDialog extends Dialog {
         // because mMinute is passed as a float.
         desc.setText(String.format(mContext.getResources().getString(R.string.fragment_shop_detail_dialog_busy_desc),mMinute));
 
-        view.findViewById(R.id.fl_confirm).setOnClickListener(v -> BusyDialog.this.hide());
+        view.findViewById(R.id.fl_confirm).setOnClickListener(v -> BusyDialog.this.dismiss());
         BusyDialog.this.show();
     }
 }
