@@ -55,6 +55,9 @@ public class GroupExpressInShopAdapter extends BaseQuickAdapter<GroupExpressInSh
             // total and original total.
             baseViewHolder.setText(R.id.tv_price,"$" + NumberFormatUtil.formatFloat(expressSummary.getmGrandTotal()));
             tvOrgPrice.setText("$" + NumberFormatUtil.formatFloat(expressSummary.getmOrgTotal()));
+        } else {
+            baseViewHolder.setText(R.id.tv_price, "");
+            tvOrgPrice.setText("");
         }
 
 
