@@ -1674,7 +1674,7 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailContract.Presente
 
                 btnPickUp.setBackgroundResource(0);
                 mPresenter.setShippingType("pickup");
-                btnDelivery.setTextColor(mActivity.getResources().getColor(R.color.colorTextWhite));
+                btnPickUp.setTextColor(mActivity.getResources().getColor(R.color.colorTextWhite));
                 btnPickUp.setOnClickListener(null);
                 btnPickUp.setVisibility(View.VISIBLE);
                 btnDelivery.setVisibility(View.GONE);
