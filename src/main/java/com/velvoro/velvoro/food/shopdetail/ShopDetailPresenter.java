@@ -562,8 +562,9 @@ class ShopDetailPresenter implements ShopDetailContract.Presenter {
 
                             @Override
                             public void onError(Throwable e) {
+                                mProducts = new ArrayList<>();
                                 mView.showNoneSelectedProducts();
-                                loadQuantity(new ArrayList<>());
+                                loadQuantity(mProducts);
                             }
 
                             @Override
