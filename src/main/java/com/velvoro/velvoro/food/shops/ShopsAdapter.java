@@ -63,7 +63,7 @@ public class ShopsAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHolder> {
         .load(R.mipmap.default_img_large)
         .transform(new MultiTransformation<>(new CenterCrop(),
             new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.TOP)));
-    if (!TextUtils.isEmpty(item.getmThumbSmall())) {
+    if (!TextUtils.isEmpty(item.getPreview_img())) {
       GlideApp.with(mContext)
           .load(item.getPreview_img())
           .thumbnail(thumbnailRequest)
