@@ -193,6 +193,8 @@ public class ShopsPresenter implements ShopsContract.Presenter {
                         if (mOffset > 0)
                             mView.finishLoadMore();
                         mView.hideLoading();
+                        mView.stopRefresh();
+                        mView.hideLoadingIndicator();
                     }
 
                     @Override
@@ -200,6 +202,9 @@ public class ShopsPresenter implements ShopsContract.Presenter {
                         // An empty page leaves mOffset unchanged and tells the view there is
                         // nothing more to load.
                         if (shopEntities.size() == 0) {
+                            if (mOffset == 0) {
+                                mView.clearShopList();
+                            }
                             mView.setShops(shopEntities);
                             mView.endLoadMore();
                             return;
