@@ -24,7 +24,7 @@ public class ShopsTagsAdapter extends TagAdapter<TagsEntity> {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_shops_item_tag, parent, false);
         TextView tv_name = rootView.findViewById(R.id.tv_name);
         tv_name.setText(tagsEntity.getTag());
-        GradientDrawable drawable = (GradientDrawable) tv_name.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_name.getBackground().mutate();
         // The color must be "#RRGGBB". For example, "#FF5500" becomes "#1AFF5500", where 0x1A is
         // 26 of 255, about 10% opacity. A color that already has an alpha part would give ten hex
         // digits, and parseColor throws IllegalArgumentException.
