@@ -30,11 +30,11 @@ public class CreditCardFormat {
                 editable.insert(2, "/");
             }
         } else if (start == 4) {
-            mExpiryMonth = editable.toString().substring(0, 1);
-            mExpiryYear = editable.toString().substring(3, 4);
+            mExpiryMonth = editable.toString().substring(0, 2);
+            mExpiryYear = editable.toString().substring(3, 5);
             int month = Integer.parseInt(mExpiryMonth);
             int year = Integer.parseInt(mExpiryYear);
-            mValidDate = month > MIN_MONTH && month <= MAX_MONTH && year >= MIN_YEAR && year < MAX_YEAR ? false : true;
+            mValidDate = month > MIN_MONTH && month <= MAX_MONTH && year >= MIN_YEAR && year < MAX_YEAR;
         }
     }
 
@@ -44,7 +44,7 @@ public class CreditCardFormat {
      */
     public void formatCardNumber(int start, int before, EditText edit) {
         Editable editable = edit.getText();
-        if (start == 3 || start == 7 || start == 11) {
+        if (start == 3 || start == 8 || start == 13) {
             if (before != 1) {
                 editable.insert(start + 1, " ");
             }
