@@ -66,6 +66,7 @@ public class FileUtil {
 
             cursor.moveToFirst();
             result = cursor.getString(column_index);
+            cursor.close();
         }
 
         return result;
@@ -77,7 +78,9 @@ public class FileUtil {
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String result = cursor.getString(column_index);
+        cursor.close();
+        return result;
     }
 
     /**
