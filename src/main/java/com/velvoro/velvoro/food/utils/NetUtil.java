@@ -70,8 +70,9 @@ public class NetUtil {
     public static boolean checkMobileActive() {
         checkInit();
         // mobile
-        return conManager
-                .getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+        NetworkInfo mobileInfo = conManager
+                .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        return mobileInfo != null && mobileInfo.getState() ==
                 NetworkInfo.State.CONNECTED;
     }
 
