@@ -29,11 +29,15 @@ public class StringBuilderUntil {
         // Tries "key," first so the separator goes too; a bare key is only a last, comma-less
         // entry.
         String key = removeKey+",";
-        if (s.contains(key)){
-            // replaceAll reads the key as a regex and removes every occurrence.
-            s = s.replaceAll(key,"");
-        }else if (s.contains(removeKey)){
-            s = s.replaceAll(removeKey,"");
+        String padded = STRING_COMMA + s;
+        if (padded.contains(STRING_COMMA + key)){
+            // Matches whole entries only, as literal text, and removes every occurrence.
+            while (padded.contains(STRING_COMMA + key)) {
+                padded = padded.replace(STRING_COMMA + key, STRING_COMMA);
+            }
+            s = padded.substring(1);
+        }else if (padded.endsWith(STRING_COMMA + removeKey)){
+            s = s.substring(0, s.length() - removeKey.length());
         }
         return s;
     }
