@@ -30,6 +30,8 @@ public class CurrencyTextWatcher implements TextWatcher {
         } else {
             if (s.toString().contains(".")) {
                 numberStr = getMoneyString(s.toString());
+            } else {
+                numberStr = s.toString();
             }
         }
     }
