@@ -88,7 +88,7 @@ public class AddCreditCardNewDialog extends Dialog {
 
                 // Each field that fails gets a red stroke; a field's grey background comes back
                 // only through its watcher once it is complete.
-                if(etCVC.getText().length() == 0){
+                if(etCVC.getText().length() < (creditCard != null && "amex".equals(creditCard.getmTpye()) ? 4 : 3)){
                     clCardCvc.setBackgroundResource(R.drawable.global_button_white_with_red_stroke);
                     cvcPass = false;
                 }else{
@@ -381,8 +381,8 @@ public class AddCreditCardNewDialog extends Dialog {
     }
 
     /**
-     * Checks amex, then visa, then mastercard prefixes. No match hides the icon and leaves the
-     * stored type unchanged.
+     * Checks amex, then visa, then mastercard prefixes. No match hides the icon and clears the
+     * stored type.
      */
     public void setCardType(String cardNumber){
         if (CardEntity.hasAnyPrefix(cardNumber, CardEntity.PREFIXES_AMERICAN_EXPRESS)){
@@ -398,6 +398,7 @@ public class AddCreditCardNewDialog extends Dialog {
             ivCardType.setImageResource(R.mipmap.icon_master);
             ivCardType.setVisibility(View.VISIBLE);
         }else{
+            creditCard.setmType(null);
             ivCardType.setVisibility(View.GONE);
         }
     }
