@@ -41,6 +41,11 @@ public class MapView extends FrameLayout {
         addSurface(context);
     }
 
+    public MapView(Context context, GoogleMapOptions options) {
+        super(context);
+        addSurface(context);
+    }
+
     private void addSurface(Context context) {
         addView(new View(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

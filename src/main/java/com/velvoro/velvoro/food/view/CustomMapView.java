@@ -25,7 +25,7 @@ public class CustomMapView extends MapView {
   }
 
   public CustomMapView(Context context, GoogleMapOptions googleMapOptions) {
-    super(context);
+    super(context, googleMapOptions);
   }
 
   /**
