@@ -339,6 +339,7 @@ public class ReviewDialog extends Dialog {
      * are cleared in the view. Skipped entirely when tagsEntity is null.
      */
     private void setShopTags() {
+        mSelectedTags.clear();
         if (tagsEntity != null) {
             mTagsAdapter = new ReviewAdapter(mtags, isSelected, mTagsListener);
             tflKeyTags.setAdapter(mTagsAdapter);
@@ -380,6 +381,7 @@ public class ReviewDialog extends Dialog {
     };
 
     private void setServiceTags() {
+        mSelecteServiceTags.clear();
         if (tagsEntity != null) {
             mServicetagsAdapter = new ReviewAdapter(mtagsService, isServiceTagSelected, mServiceTagsListener);
             tflKeyTagsServiece.setAdapter(mServicetagsAdapter);
