@@ -501,6 +501,10 @@ public class RewardDriverDialog extends Dialog {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                if (linOutRewardDriverTips == null) {
+                    animation.cancel();
+                    return;
+                }
                 float value = ((float) animation.getAnimatedValue());
                 ViewGroup.LayoutParams p = linOutRewardDriverTips.getLayoutParams();
                 // Writes the animated height back into the layout params on each frame.
