@@ -129,9 +129,9 @@ public class TipsAmountDialog extends Dialog {
         });
 
         view.findViewById(R.id.img_close).setOnClickListener(view12 -> {
-            // Closing the dialog reports a tip of 1 to the listener instead of the amount typed
-            // in.
-            mListener.onConfirmed(1);
+            // Closing the dialog reports the original tip to the listener instead of the amount
+            // typed in.
+            mListener.onConfirmed(mTip);
             dismiss();
         });
 
