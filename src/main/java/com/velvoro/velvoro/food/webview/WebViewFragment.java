@@ -171,7 +171,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter> imp
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvPage.setWebViewClient(new WebViewClient() {
             @Override
@@ -187,16 +187,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter> imp
                     parseActionUrl(url);
                     return false;
                 } else if (url.contains("http://velvoro.passquan.com")) {
-                    webView.setWebViewClient(new WebViewClient() {
-                        @Override
-                        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                            if (mActivity == null) {
-                                return false;
-                            }
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                            return false;
-                        }
-                    });
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else if (url.startsWith("tel:")) {
                     handleTelLink(url);
                 } else if (url.startsWith("tms-appss") || url.contains("play.google.com")) {
@@ -213,6 +204,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter> imp
                             return true;
                         }
                     } catch (Exception e) {
+                        alipayLoad = true;
                         new AlertDialog.Builder(mActivity)
                                 .setMessage("未检测到支付宝客户端，请安装后重试。")
                                 .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
@@ -223,7 +215,6 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter> imp
                                     }
                                 }).setNegativeButton("取消", null).show();
                     } finally {
-                        alipayLoad = true;
                         return true;
                     }
 
@@ -427,7 +418,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter> imp
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                srcBitmap = bitmap;
+                srcBitmap = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 shareToWeChat();
             }
 
