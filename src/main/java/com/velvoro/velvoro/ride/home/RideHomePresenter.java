@@ -48,6 +48,7 @@ public class RideHomePresenter implements RideHomeContract.Presenter {
      * does.
      */
     private int mCityId = 0;
+    private boolean mHomeLoaded = false;
 
     @Inject
     RideHomePresenter(@NonNull PreferenceRepository preferenceRepository,
@@ -117,11 +118,11 @@ public class RideHomePresenter implements RideHomeContract.Presenter {
     }
 
     /**
-     * Home data is requested only when the city changes, so repeated emissions of the same id
-     * cause no extra request.
+     * Home data is requested when the city changes, or when the last request for a non-zero id
+     * did not deliver a result; otherwise repeated emissions of the same id cause no extra request.
      */
     private void checkCityIdChanged(int cityId) {
-        if (mCityId != cityId) {
+        if (mCityId != cityId || (cityId != 0 && !mHomeLoaded)) {
             mCityId = cityId;
             loadRideShareHomeApi();
         }
@@ -132,6 +133,7 @@ public class RideHomePresenter implements RideHomeContract.Presenter {
      * it but keeps what the view already shows.
      */
     public void loadRideShareHomeApi() {
+        mHomeLoaded = false;
         Subscription subscription =
                 mRideRepository.getRideShareHome(mCityId)
                         .subscribeOn(mSchedulerProvider.io())
@@ -151,6 +153,7 @@ public class RideHomePresenter implements RideHomeContract.Presenter {
 
                             @Override
                             public void onNext(RideShareHomeResponse rideShareHomeResponse) {
+                                mHomeLoaded = true;
                                 mView.hideLoading();
                                 if (rideShareHomeResponse != null) {
                                     mView.showDataByApi(rideShareHomeResponse);
