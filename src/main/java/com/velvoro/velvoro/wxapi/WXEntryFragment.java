@@ -60,6 +60,7 @@ public class WXEntryFragment extends BaseFragment<WXEntryContract.Presenter> imp
     public void onResp(BaseResp baseResp) {
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                dismissActivity();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 switch (baseResp.getType()) {
