@@ -125,6 +125,7 @@ public class WXEntryPresenter implements WXEntryContract.Presenter {
                 code,
                 "authorization_code")
                 .subscribeOn(Schedulers.io())
+                .observeOn(mSchedulerProvider.ui())
                 .subscribe(new Subscriber<WXEntity>() {
                     @Override
                     public void onCompleted() {
@@ -134,6 +135,8 @@ public class WXEntryPresenter implements WXEntryContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         System.err.println("onError");
+                        mView.hideLoading();
+                        mView.dismissActivity();
                     }
 
                     @Override
