@@ -139,6 +139,9 @@ public class WXPayEntryPresenter implements WXPayEntryContract.Presenter {
                         mOrderResponse = orderResponse;
                         if (mOrderResponse != null) {
                             getExpressId();
+                        } else {
+                            mView.hideLoading();
+                            mView.dismissActivity();
                         }
                     }
                 });
@@ -200,6 +203,7 @@ public class WXPayEntryPresenter implements WXPayEntryContract.Presenter {
                         Log.d("debug", "PaymentonError:  0" + e);
                         super.onError(e);
                         mView.hideLoading();
+                        mView.showPaymentFail(orderId);
                     }
 
                     @Override
@@ -315,6 +319,7 @@ public class WXPayEntryPresenter implements WXPayEntryContract.Presenter {
         Observable<WXEntity> observable = mWXService.getAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token", appid,
                 secret, code, "authorization_code");
         observable.subscribeOn(Schedulers.io())
+                .observeOn(mSchedulerProvider.ui())
                 .subscribe(new Subscriber<WXEntity>() {
                     @Override
                     public void onCompleted() {
@@ -329,6 +334,8 @@ public class WXPayEntryPresenter implements WXPayEntryContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         System.err.println("onError");
+                        mView.hideLoading();
+                        mView.dismissActivity();
                     }
 
                     @Override
