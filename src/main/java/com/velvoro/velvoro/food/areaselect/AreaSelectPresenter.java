@@ -112,7 +112,7 @@ public class AreaSelectPresenter implements AreaSelectContract.Presenter {
                             if (PreferenceEntity.getAddress() == null) {
                                 formerlyDeliveryAddress = "";
                             } else {
-                                formerlyDeliveryAddress = PreferenceEntity.getAddress().getAddressLine(0);
+                                formerlyDeliveryAddress = StringBuilderUntil.checkNullString(PreferenceEntity.getAddress().getAddressLine(0));
                             }
                             if (! formerlyDeliveryAddress.equals("")) {
                                 mView.showAreaName(formerlyDeliveryAddress);
