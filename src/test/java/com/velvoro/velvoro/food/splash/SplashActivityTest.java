@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvoro.velvoro.AppTest;
@@ -20,8 +24,11 @@ import com.velvoro.velvoro.food.initLaguage.InitLanguageActivity;
 import com.velvoro.velvoro.food.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
+import java.util.List;
 import java.util.Map;
 
 public class SplashActivityTest extends AppTest {
@@ -87,6 +94,29 @@ public class SplashActivityTest extends AppTest {
         String key = guests.keySet().iterator().next();
         assertTrue(key.matches("[0-9a-f]{32}"));
         assertEquals(3142, guests.get(key).get("city_id").getAsInt());
+    }
+
+    /** The area screen reloads its cities when it comes back to the front, each initial still over its cities. */
+    @Test
+    public void cityListKeepsItsInitialsWhenTheScreenComesBack() {
+        MainActivity main = startHome();
+        main.findViewById(R.id.ll_background).performClick();
+        Intent open = nextStarted(main);
+        ActivityController<AreasActivity> controller = Robolectric.buildActivity(AreasActivity.class, open).setup();
+        try {
+            AreasActivity areas = controller.get();
+            areas.findViewById(R.id.tv_city_selection).performClick();
+            waitFor("the cities", () -> visibleTexts(areas).contains("Brampton"));
+            assertTrue(visibleTexts(areas).contains("B"));
+            BaseQuickAdapter<?, ?> cities = (BaseQuickAdapter<?, ?>) ((RecyclerView) areas.findViewById(R.id.rv_area_list)).getAdapter();
+            List<?> before = cities.getData();
+            controller.pause().stop();
+            controller.restart().resume();
+            waitFor("the reloaded cities with their initials", () -> cities.getData() != before
+                    && visibleTexts(areas).contains("Brampton") && visibleTexts(areas).contains("B"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Remote Config's temporary server answers its ping: the app moves there and loads its settings from it. */

@@ -10,6 +10,7 @@ import com.onesignal.OneSignal;
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.food.main.MainActivity;
 import com.velvoro.velvoro.food.shopdetail.ShopDetailActivity;
+import com.velvoro.velvoro.food.splash.SplashActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,5 +34,13 @@ public class NotificationOpenedHandlerTest extends AppTest {
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(1002, shop.getIntExtra("SHOP_ID", 0));
         waitFor("the callback", () -> server().requests().contains("GET ping"));
+    }
+
+    /** A notification sent without data fields opens the app, through its splash while it isn't running. */
+    @Test
+    public void openedWithoutDataStartsTheApp() {
+        OneSignal.notificationOpened(null);
+        Intent splash = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
     }
 }
