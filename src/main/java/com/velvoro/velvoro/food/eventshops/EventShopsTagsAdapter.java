@@ -29,7 +29,7 @@ class EventShopsTagsAdapter extends TagAdapter<TagsEntity> {
         textView.setText(tag.getTag());
 
         // The tag background must be a GradientDrawable, or this cast throws.
-        GradientDrawable myGrad = (GradientDrawable) textView.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
         // 设置内部颜色
         String color = tag.getColor();
         // Expects "#RRGGBB" and inserts the alpha after '#'. For example, "#FF5722" becomes
