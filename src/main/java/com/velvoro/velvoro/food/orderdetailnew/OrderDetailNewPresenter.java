@@ -569,16 +569,15 @@ public class OrderDetailNewPresenter implements OrderDetailNewContract.Presenter
         }
         // Poll the payment order every 2 seconds until it succeeds or the attempts run out
         bvcadtFetchOrderSubscription = mOrderRepository.bvcadtFetchPaymentOrder(bvcPayOrderNo)
-                .delay(2, TimeUnit.SECONDS)
+                .delaySubscription(2, TimeUnit.SECONDS, mSchedulerProvider.io())
                 .subscribeOn(mSchedulerProvider.io())
                 .repeat()
-                .retry()
+                .retry((attempts, error) -> attempts + count < 3)
                 .observeOn(mSchedulerProvider.ui())
                 .subscribe(new BaseSubscriber<BvcPayFetchPaymentOrderEntity>() {
                     // repeat resubscribes after each completed fetch and retry resubscribes after
-                    // each error, so the stream never ends by itself. Only the unsubscribe calls
-                    // below stop it. Each result arrives 2 seconds after its fetch, so the field
-                    // is already assigned when onNext first runs.
+                    // an error while fewer than three fetches have run. Each fetch waits 2 seconds
+                    // before it starts, so the field is already assigned when a result arrives.
                     @Override
                     public void onStart() {
                         mView.showLoading();
