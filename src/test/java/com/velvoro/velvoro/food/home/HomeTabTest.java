@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,6 +85,29 @@ public class HomeTabTest extends AppTest {
         assertEquals(880001, order.getIntExtra("ORDER_ID", 0));
         clickText(main, "Gifts for credits");
         assertEquals(GiftProductsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** A card's tags take their own colours, a short "#RGB" colour as well. */
+    @Test
+    public void cardTagsShowTheirOwnColours() {
+        server().store().data.getAsJsonArray("card_groups").add(JsonParser.parseString(
+                "{city_id: 3141, sort: 0, title: 'Tonight', style: 'large', items: [{title: 'Spicy noodles', open: 1,"
+                        + " event_url: 'http://www.app-host.example/shop?id=1001',"
+                        + " tags: [{tag: 'Spicy', color: '#F60'}, {tag: 'Mild', color: '#2E9C5A'}]}]}"));
+        MainActivity main = startHome();
+        TextView spicy = tag(main.getWindow().getDecorView(), "Spicy");
+        assertEquals(0xFFFF6600, spicy.getCurrentTextColor());
+        assertEquals(0x1AFF6600, ((GradientDrawable) spicy.getBackground()).getColor().getDefaultColor());
+    }
+
+    private static TextView tag(View view, String text) {
+        if (view instanceof TextView && view.getId() == R.id.tv_name && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = tag(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A customer who has not ordered yet is offered the new-customer pack and claims it. */
