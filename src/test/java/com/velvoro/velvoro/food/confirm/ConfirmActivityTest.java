@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.ordersuccess.OrderSuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,6 +39,18 @@ public class ConfirmActivityTest extends CheckoutTest {
         confirm.findViewById(R.id.tv_pickup).performClick();
         waitFor("the pick-up price", () -> "$2.34".equals(text(confirm, R.id.tv_tax_fee)));
         assertFalse(confirm.findViewById(R.id.lin_shipping_fee).isShown());
+    }
+
+    /** A custom tip typed over the amount in the tip box replaces it. */
+    @Test
+    public void customTipTypedOverTheAmountReplacesIt() {
+        Activity confirm = checkout(1001, "Mushroom miso noodles", "Cucumber salad");
+        confirm.findViewById(R.id.tv_delivery_tips).performClick();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        EditText amount = tips.findViewById(R.id.et_amount);
+        amount.getText().replace(0, amount.length(), "5");
+        tips.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("$5.00", text(confirm, R.id.tv_delivery_tips));
     }
 
     /**
