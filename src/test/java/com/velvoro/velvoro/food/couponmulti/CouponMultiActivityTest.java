@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.confirm.CheckoutTest;
@@ -15,6 +16,7 @@ import com.velvoro.velvoro.food.data.CouponMultiEntity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class CouponMultiActivityTest extends CheckoutTest {
 
@@ -36,6 +38,12 @@ public class CouponMultiActivityTest extends CheckoutTest {
         enterCode(coupons, "lantern10");
         // The list with the code, then the choices checked again.
         waitFor("the promo code", () -> visibleTexts(coupons).contains("10% off at Lantern") && anySelected(coupons));
+        // A pull to refresh lists it again.
+        SwipeRefreshLayout refresh = coupons.findViewById(R.id.srl_refresh);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor("the refreshed list", () -> !refresh.isRefreshing() && anySelected(coupons));
+        assertTrue(visibleTexts(coupons).contains("10% off at Lantern"));
         clickText(coupons, "10% off at Lantern");
         waitFor("the new choice", () -> visibleTexts(coupons).contains("You save $4.60"));
         clickText(coupons, coupons.getString(R.string.common_confirm));
