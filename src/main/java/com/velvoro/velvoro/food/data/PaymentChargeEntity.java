@@ -2,11 +2,13 @@ package com.velvoro.velvoro.food.data;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Holds one charge per payment method, read from the keys onlinepay, wxpay, alipay and emtpay. A
- * missing key leaves 0. Unlike the other entities here, this class is not Serializable.
+ * missing key leaves 0.
  */
-public final class PaymentChargeEntity {
+public final class PaymentChargeEntity implements Serializable {
 
     @SerializedName("onlinepay")
     private float mOnlinePay;
