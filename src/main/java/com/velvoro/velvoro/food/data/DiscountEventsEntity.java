@@ -2,6 +2,7 @@ package com.velvoro.velvoro.food.data;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -10,7 +11,7 @@ import javax.annotation.Nullable;
  * Uses javax.annotation.Nullable, not the androidx one used by sibling classes. Either way, any
  * list stays null when its key is missing.
  */
-public final class DiscountEventsEntity {
+public final class DiscountEventsEntity implements Serializable {
 
     /**
      * full_discount fills mNewUserDiscount while shop_full_discount fills mFullDiscount. The JSON
