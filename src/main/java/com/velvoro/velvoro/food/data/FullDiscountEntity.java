@@ -2,12 +2,14 @@ package com.velvoro.velvoro.food.data;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * 满额折扣数据
  *
  */
 
-public final class FullDiscountEntity {
+public final class FullDiscountEntity implements Serializable {
     /**
      * The annotations fix the JSON keys. Renaming a field is harmless, but changing an annotation
      * string stops that value from parsing and leaves its default.
