@@ -2,12 +2,14 @@ package com.velvoro.velvoro.food.data;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * 赠送项目
  *
  */
 
-public final class FullAmountOptionEntity {
+public final class FullAmountOptionEntity implements Serializable {
 
     /**
      * full_amount is the threshold that goes with the gift_product text. Both are kept as sent,
