@@ -2,7 +2,9 @@ package com.velvoro.velvoro.food.data;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class ShopProductSaleEntity {
+import java.io.Serializable;
+
+public final class ShopProductSaleEntity implements Serializable {
 
     @SerializedName("id")
     private int mId;
