@@ -2,11 +2,13 @@ package com.velvoro.velvoro.food.data;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson parses this from the sale's "options" object. An absent key leaves the ints at 0 and the
  * strings null.
  */
-public final class ShopProductSaleOptionEntity {
+public final class ShopProductSaleOptionEntity implements Serializable {
 
     @SerializedName("merchant_discount")
     private int mMerchantDiscount;
