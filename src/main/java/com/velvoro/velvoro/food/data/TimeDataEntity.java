@@ -4,12 +4,13 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Both lists are null, not empty, when their key is absent, so check them before iterating.
  */
-public final class TimeDataEntity {
+public final class TimeDataEntity implements Serializable {
 
     @SerializedName("start")
     @Nullable
