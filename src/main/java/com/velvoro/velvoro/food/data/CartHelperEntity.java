@@ -297,7 +297,7 @@ public class CartHelperEntity {
                                 boolean addToCart = true;
                                 // Options are compared by position, so the counts must match and
                                 // the order must match too.
-                                if (cartProduct.getOptions().size() == product.getOptions().size()) {
+                                if (product.getOptions() != null && cartProduct.getOptions().size() == product.getOptions().size()) {
                                     for (int i = 0; i < cartProduct.getOptions().size(); i++) {
                                         ProductOptionEntity optionInCart = cartProduct.getOptions().get(i);
                                         ProductOptionEntity option = product.getOptions().get(i);
