@@ -74,4 +74,21 @@ public class ProductDetailActivityTest extends ShopAreaTest {
         waitForCart(shop, "1", "$14.00");
         assertEquals("$16.00", cart(shop, R.id.tv_origin_price));
     }
+
+    /** A dish whose add-on list the shop has since cut leaves the cart when the shop opens again. */
+    @Test
+    public void dishWhoseOptionsShrankLeavesTheCart() throws Exception {
+        Activity shop = openShop(1001);
+        Activity detail = chooseOptionsOf(shop, "Spicy dan dan noodles", 100102);
+        clickRow(detail, "Soft egg");
+        add(detail);
+        closes(detail, shop);
+        waitForCart(shop, "1", "$13.50");
+        leave(shop);
+        server().store().shop(1001).getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("products")
+                .get(1).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject().getAsJsonArray("items").remove(2);
+        Activity again = openShop(1001);
+        waitForCart(again, "0", "$0.00");
+        assertTrue(findText(again, "Spicy dan dan noodles") != null);
+    }
 }
