@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -132,6 +133,8 @@ public class HomeTabTest extends AppTest {
         clickText(main, "Butter croissant");
         Intent shop = shopOpened(main, 1002);
         assertEquals(100201, ((ProductEntity) shop.getSerializableExtra("product_list")).getProductId());
+        // Android parcels every Intent it starts: the product, with its shop, must serialize.
+        shop.writeToParcel(Parcel.obtain(), 0);
     }
 
     /** The half-price event strip opens the city's event shops. */
