@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -112,6 +113,31 @@ public class ExpressOrderActivityTest extends AppTest {
         JsonObject unpaid = lastOrder();
         assertEquals("alipay", unpaid.get("payment_type").getAsString());
         assertEquals(0, unpaid.get("payment_status").getAsInt());
+    }
+
+    /**
+     * A tip of the user's own stays when the address brings the shipping fee, and the group's
+     * picked-up deal, chosen next, is priced without that fee.
+     */
+    @Test
+    public void ownTipStaysAndAPickedUpDealDropsTheShippingFee() {
+        ExpressOrderActivity deal = open(505);
+        waitFor("the deal", () -> visibleTexts(deal).contains("Place order $23.7"));
+        clickText(deal, "Other");
+        Dialog tips = ShadowDialog.getLatestDialog();
+        ((EditText) tips.findViewById(R.id.et_amount)).setText("2");
+        tips.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the tip", () -> visibleTexts(deal).contains("Place order $22.41"));
+        deal.findViewById(R.id.ll_address).performClick();
+        Activity addresses = follow(nextStarted(deal));
+        waitFor("the addresses", () -> visibleTexts(addresses).contains("120 Lantern Ave, Mississauga, ON L5B 2C9"));
+        clickText(addresses, "120 Lantern Ave, Mississauga, ON L5B 2C9");
+        back(addresses);
+        waitFor("the shipping fee", () -> visibleTexts(deal).contains("$5.60"));
+        assertTrue(visibleTexts(deal).contains("Place order $28.74"));
+        clickText(deal, "Breakfast box for one");
+        waitFor("the picked-up deal", () -> visibleTexts(deal).contains("-$3.0"));
+        assertTrue(visibleTexts(deal).contains("Place order $13.63"));
     }
 
     /**
