@@ -49,6 +49,26 @@ public class PlayServicesTest extends AppTest {
         assertEquals(app().getString(R.string.location_service), lastToast());
     }
 
+    /**
+     * Location off and no longer permitted, after an earlier visit found the device's address:
+     * the shop map centres on that address.
+     */
+    @Test
+    public void shopMapWithoutLocationCentresOnTheAddressFoundBefore() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(app(), GoogleMapPointsActivity.class);
+        GoogleMap before = ((MapView) launch(GoogleMapPointsActivity.class, intent).findViewById(R.id.mapView)).map();
+        waitFor("the device's address", () -> !before.markers().isEmpty());
+
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(false);
+        GoogleMap map = ((MapView) launch(GoogleMapPointsActivity.class, intent).findViewById(R.id.mapView)).map();
+        waitFor("the position marker", () -> !map.markers().isEmpty());
+        assertEquals(before.markers().get(0).getPosition(), map.markers().get(0).getPosition());
+        assertEquals(app().getString(R.string.location_service), lastToast());
+    }
+
     /** The driver map puts the order's shop and customer on the map and looks at the device. */
     @Test
     public void driverMapShowsTheOrderAndFollowsTheDevice() {
