@@ -176,7 +176,7 @@ class PaymentPresenter implements PaymentContract.Presenter {
         // A failed user lookup sends the user to login, and the error still reaches onError, which
         // hides the loading indicator.
         Subscription subscription = mOrderRepository.getUser().doOnError(throwable ->
-                mView.showUserActivity())
+                mSchedulerProvider.ui().createWorker().schedule(() -> mView.showUserActivity()))
                 .flatMap(new Func1<UserEntity, Observable<Card>>() {
                     @Override
                     public Observable<Card> call(UserEntity userEntity) {
