@@ -35,6 +35,8 @@ public class RecommendShopsPresenter implements RecommendShopsContract.Presenter
      * through clearOffset.
      */
     private int mOffset;//商家偏移量
+    /** The shop list load in progress (a page of loadShops). */
+    private Subscription mShopsSubscription;
     private String mSort;//商家排序方式
     private String mShippingType = "delivery";//商家支持配送方式
     private Integer mCityId = 0;//城市id
@@ -96,7 +98,11 @@ public class RecommendShopsPresenter implements RecommendShopsContract.Presenter
     @Override
     public void loadShops() {
         // The page size of 25 here must match comulateOffset(25). With mOffset 50 this asks for
-        // the third page. Results are delivered on the UI thread.
+        // the third page. Results are delivered on the UI thread. A first page stops the load
+        // still running, so that load's answer is not added to the new list.
+        if (mOffset == 0 && mShopsSubscription != null) {
+            mSubscriptions.remove(mShopsSubscription);
+        }
         Subscription subscription=mShopRepository
                 .getMerchantShops(0, 0, mSort, shopType, 0, mOffset, 25,mShippingType)
                 .map(ShopListResponse::getShopList)
@@ -157,6 +163,7 @@ public class RecommendShopsPresenter implements RecommendShopsContract.Presenter
                         mView.showShopList(list);
                     }
                 });
+        mShopsSubscription = subscription;
         mSubscriptions.add(subscription);
     }
 
