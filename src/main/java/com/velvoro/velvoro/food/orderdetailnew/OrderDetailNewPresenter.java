@@ -560,6 +560,10 @@ public class OrderDetailNewPresenter implements OrderDetailNewContract.Presenter
 
     @Override
     public void bvcpayFetchPaymentOrder() {
+        // An earlier polling run is stopped before a new one starts.
+        if (bvcadtFetchOrderSubscription != null) {
+            mSubscriptions.remove(bvcadtFetchOrderSubscription);
+        }
         // The counter restarts for every polling run.
         count = 0;
         // With no pre-order, failure is reported at once instead of polling.
