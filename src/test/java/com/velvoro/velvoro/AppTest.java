@@ -331,6 +331,16 @@ public abstract class AppTest {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Recreates the screen as a configuration change (a rotation) does; returns the new instance. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) sControllers.remove(activity);
+        controller.recreate();
+        sControllers.put(controller.get(), controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
     /** Waits until the activity starts another one and returns that Intent. */
     protected static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velvoro.velvoro.AppTest;
@@ -31,6 +34,15 @@ public class MainActivityTest extends AppTest {
         server().store().remoteConfig.addProperty("app_alert_message", "Deliveries pause at 9 pm tonight");
         startMain();
         waitFor("the alert", () -> notice("Deliveries pause at 9 pm tonight") != null);
+    }
+
+    /** After a rotation the screen holds its four tabs once, and the home tab's lists load again. */
+    @Test
+    public void rotatedScreenKeepsOneSetOfTabsThatLoad() {
+        MainActivity main = recreate(startHome());
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.fl_container)).getChildCount());
+        RecyclerView shops = main.findViewById(R.id.rv_recommend_list);
+        waitFor("the recommended shops", () -> shops.isShown() && shops.getAdapter().getItemCount() > 0);
     }
 
     /** A newer version with force_update on prompts the update, whose button opens the store. */
