@@ -8,8 +8,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
 
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.R;
@@ -52,5 +59,30 @@ public class OrderDetailTest extends AppTest {
         assertEquals("Food was cold", service.get("tags").getAsString());
         assertEquals("Soup arrived lukewarm", service.get("rating_desc").getAsString());
         assertEquals(5, order(880001).getAsJsonObject("rating").getAsJsonObject("shop").getAsJsonObject("content").get("rating").getAsInt());
+    }
+
+    /** A failed card payment of an unpaid order (the card screen posts it on the bus) shows the payment-failed notice. */
+    @Test
+    public void failedPaymentShowsItsNotice() {
+        signIn();
+        launch(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("id", "880002"));
+        RxBus.get().post("payment_failed");
+        waitFor("the payment-failed notice", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(R.id.tv_desc) instanceof TextView && "Payment failed. Please try again or choose another payment method."
+                .contentEquals(((TextView) d.findViewById(R.id.tv_desc)).getText())));
+    }
+
+    /** A pull to refresh draws the order's route again in place of the old one. */
+    @Test
+    public void refreshedOrderShowsOneRoute() {
+        signIn();
+        Activity page = launch(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("id", "880001"));
+        GoogleMap map = ((MapView) page.findViewById(R.id.mv_map)).map();
+        waitFor("the route", () -> map.polylines().size() == 1);
+        Polyline first = map.polylines().get(0);
+        SwipeRefreshLayout refresh = page.findViewById(R.id.srl_refresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor("the route drawn again", () -> map.polylines().get(map.polylines().size() - 1) != first);
+        assertEquals(1, map.polylines().size());
     }
 }
