@@ -1,7 +1,6 @@
 package com.velvoro.velvoro.food.products;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,7 +151,7 @@ class ProductsAdapter extends ProductBaseAdapter{
                 viewHolder.setGone(R.id.limitNum,false);
                 viewHolder.setGone(R.id.limitNumLayout,false);
             }
-            ((TextView)viewHolder.getView(R.id.tv_special_sale_org_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView)viewHolder.getView(R.id.tv_special_sale_org_price)).getPaint().setStrikeThruText(true);
         }else {
             viewHolder.getView(R.id.ll_special_sale).setVisibility(View.GONE);
             viewHolder.getView(R.id.discountPercent).setVisibility(View.GONE);
