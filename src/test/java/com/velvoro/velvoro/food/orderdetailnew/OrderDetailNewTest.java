@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.velvoro.velvoro.food.orderdetailnew.map.OrderDetailNewMapActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -152,6 +154,20 @@ public class OrderDetailNewTest extends AppTest {
 
         serverTime("2025-03-14T13:30");
         waitFor("the driver at the door", () -> distance.getText().toString().equals("0.00 km"));
+    }
+
+    @Test
+    public void theDriverIsFollowedOnceTheLocationIsAllowed() {
+        serverTime("2025-03-14T12:59");
+        signIn();
+        Activity detail = open(880005, "Priya K.");
+        detail.findViewById(R.id.mv_map).performClick();
+        Activity map = follow(nextStarted(detail));
+        ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        TextView distance = map.findViewById(R.id.driver_distance);
+        waitFor("the driver's distance", () -> distance.getText().toString().equals("5.85 km"));
     }
 
     @Test
