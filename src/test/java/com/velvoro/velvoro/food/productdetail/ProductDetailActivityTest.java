@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.data.CartHelperEntity;
 import com.velvoro.velvoro.food.shopdetail.ShopAreaTest;
@@ -90,5 +92,23 @@ public class ProductDetailActivityTest extends ShopAreaTest {
         Activity again = openShop(1001);
         waitForCart(again, "0", "$0.00");
         assertTrue(findText(again, "Spicy dan dan noodles") != null);
+    }
+
+    @Test
+    public void aRequiredChoiceOfSeveralIsMadeByTappingAnItem() throws Exception {
+        for (JsonElement category : server().store().shop(1001).getAsJsonArray("menu")) {
+            for (JsonElement product : category.getAsJsonObject().getAsJsonArray("products")) {
+                if (product.getAsJsonObject().get("product_id").getAsInt() != 100102) continue;
+                JsonObject addOns = product.getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject();
+                addOns.addProperty("type", "radio");
+                addOns.addProperty("min", 1);
+            }
+        }
+        Activity shop = openShop(1001);
+        Activity detail = chooseOptionsOf(shop, "Spicy dan dan noodles", 100102);
+        clickRow(detail, "Soft egg");
+        add(detail);
+        closes(detail, shop);
+        waitForCart(shop, "1", "$13.50");
     }
 }
