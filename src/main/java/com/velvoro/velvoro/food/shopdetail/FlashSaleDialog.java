@@ -37,9 +37,7 @@ class FlashSaleDialog extends Dialog {
 
         desc.setText(mDesc);
 
-        // Confirm calls hide(), not dismiss(), so the dialog stays attached and can be shown
-        // again.
-        view.findViewById(R.id.fl_confirm).setOnClickListener(v -> FlashSaleDialog.this.hide());
+        view.findViewById(R.id.fl_confirm).setOnClickListener(v -> FlashSaleDialog.this.dismiss());
 
         FlashSaleDialog.this.show();
 
