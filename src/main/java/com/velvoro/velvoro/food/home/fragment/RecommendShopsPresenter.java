@@ -141,9 +141,9 @@ public class RecommendShopsPresenter implements RecommendShopsContract.Presenter
 
                     @Override
                     public void onNext(List<ShopEntity> list) {
-                        // An empty page ends paging before the offset moves, so a later call asks
-                        // for the same offset again.
-                        if (list.size() == 0) {
+                        // An empty page after the first ends paging before the offset moves, so a
+                        // later call asks for the same offset again.
+                        if (list.size() == 0 && mOffset > 0) {
                             mView.endLoadMore();
                             return;
                         }
