@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +54,20 @@ public class ShopListsTest extends AppTest {
         });
     }
 
+    /** The background of the tag with this text, or null while no such tag is laid out. */
+    private static GradientDrawable tagBackground(View view, String tag) {
+        if (view instanceof TextView && tag.contentEquals(((TextView) view).getText())) {
+            return (GradientDrawable) view.getBackground();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GradientDrawable found = tagBackground(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The all-shops list as the home menu opens it, once its first loads are done. */
     private Activity openShops() {
         MainActivity main = startHome();
@@ -86,6 +103,19 @@ public class ShopListsTest extends AppTest {
         Intent shop = nextStarted(list);
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(1002, shop.getIntExtra("SHOP_ID", 0));
+    }
+
+    /** Each shop's tag keeps its own colour, also once the next shop's tag is shown. */
+    @Test
+    public void tagsKeepTheirOwnColours() {
+        Activity list = openShops();
+        RecyclerView shops = list.findViewById(R.id.rv_shop_list);
+        waitFor("the noodle house's tag", () -> tagBackground(shops, "Hot") != null);
+        GradientDrawable hot = tagBackground(shops, "Hot");
+        shops.scrollToPosition(3);
+        waitFor("the bakery's tag", () -> tagBackground(shops, "New") != null);
+        assertEquals(0x1A2E9C5A, tagBackground(shops, "New").getColor().getDefaultColor());
+        assertEquals(0x1AE94B3C, hot.getColor().getDefaultColor());
     }
 
     /** Load more goes on in the chosen order, 25 a page, and stops after the last page. */
