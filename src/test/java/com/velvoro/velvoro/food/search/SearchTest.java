@@ -56,6 +56,17 @@ public class SearchTest extends AppTest {
         waitFor("the bakeries", () -> names(bakeries, R.id.rv_shop_list).equals(List.of("Kettle & Crumb Bakery")));
     }
 
+    /** A category whose only shop has left since the tab loaded says it has nothing. */
+    @Test
+    public void categoryWithoutShopsSaysSo() {
+        MainActivity main = searchTab();
+        server().store().data.getAsJsonArray("shops").remove(1); // Kettle & Crumb Bakery
+        clickText(main, "Bakery");
+        Activity bakeries = follow(nextStarted(main));
+        waitFor("the empty list's note", () -> visibleTexts(bakeries).contains(app().getString(R.string.tostMessage_no_relevant_info)));
+        assertTrue(names(bakeries, R.id.rv_shop_list).isEmpty());
+    }
+
     /** A hot word searches at once; one with a link opens the shops it lists. */
     @Test
     public void hotWordsSearchOrOpenTheirShopList() {
