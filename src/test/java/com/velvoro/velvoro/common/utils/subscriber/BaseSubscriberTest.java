@@ -1,6 +1,11 @@
 package com.velvoro.velvoro.common.utils.subscriber;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.velvoro.velvoro.AppTest;
 import com.velvoro.velvoro.R;
@@ -9,6 +14,7 @@ import com.velvoro.velvoro.food.main.MainActivity;
 import com.velvoro.velvoro.food.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.ServerSocket;
 
@@ -51,5 +57,21 @@ public class BaseSubscriberTest extends AppTest {
         PreferenceEntity.DEFAULT_SERVER_URL = "http://127.0.0.1:" + closedPort + "/api/";
         launch(SplashActivity.class);
         waitFor("the failure's message", () -> "Server error, please try again later".equals(lastToast()));
+    }
+
+    /** A wifi-only device with its wifi off can't reach the server: it is told it has no network. */
+    @Test
+    public void wifiOnlyDeviceOfflineIsToldSo() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        PreferenceEntity.DEFAULT_SERVER_URL = "http://127.0.0.1:" + closedPort + "/api/";
+        launch(SplashActivity.class);
+        waitFor("the no-network message", () -> "No network connection".equals(lastToast()));
     }
 }
