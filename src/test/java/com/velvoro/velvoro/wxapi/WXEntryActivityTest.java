@@ -33,4 +33,19 @@ public class WXEntryActivityTest extends UserAreaTest {
         assertEquals(app().getString(R.string.toastMessage_login_fail), lastToast());
         assertTrue(entry.isFinishing());
     }
+
+    /** WeChat's answer to a login request the user denied: the screen closes. */
+    @Test
+    public void deniedLoginAnswerCloses() {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app().getPackageName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app(), answer);
+
+        assertTrue(follow(shadowOf(app()).getNextStartedActivity()).isFinishing());
+    }
 }
