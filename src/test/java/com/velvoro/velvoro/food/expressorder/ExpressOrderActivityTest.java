@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -189,5 +190,24 @@ public class ExpressOrderActivityTest extends AppTest {
     private JsonObject lastOrder() {
         List<JsonObject> orders = server().store().orders;
         return orders.get(orders.size() - 1);
+    }
+
+    /** A custom tip, then the tip dialog opened again and closed: the tip stays. */
+    @Test
+    public void closingTheTipDialogKeepsTheTip() {
+        ExpressOrderActivity deal = open(505);
+        waitFor("the deal", () -> visibleTexts(deal).contains("Place order $23.7"));
+        TextView other = deal.findViewById(R.id.tv_delivery_tips);
+        other.performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ((TextView) tip.findViewById(R.id.et_amount)).setText("5");
+        tip.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("$5.00", other.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        other.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_close).performClick();
+        assertEquals("$5.00", other.getText().toString());
+        // Lets the tap's debounce enable clicks again, as the main thread would.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
