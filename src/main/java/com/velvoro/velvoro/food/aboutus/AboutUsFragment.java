@@ -150,7 +150,7 @@ public class AboutUsFragment extends BaseFragment<AboutUsContract.Presenter>
     @Override
     public void findLocation(String query) {
         // geo:0,0?q= asks a maps app to search the query rather than show a fixed point.
-        Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("geo:0,0?q=" + query));
+        Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("geo:0,0?q=" + Uri.encode(query)));
         if (mActivity != null && intent.resolveActivity(mActivity.getPackageManager()) != null) {
             startActivity(intent);
         }
