@@ -14,15 +14,15 @@ interface AboutUsContract {
         /**
          * Five option strings, handed to the list adapter in this order.
          */
-        void showOptions(String string1, String string2, String string3, String string, String string5);
+        void showOptions(String website, String phone, String email, String weChat, String address);
 
-        void showWeb(String string);
+        void showWeb(String url);
 
-        void callService(String string);
+        void callService(String phone);
 
-        void sendEmail(String string);
+        void sendEmail(String email);
 
-        void findLocation(String string);
+        void findLocation(String query);
 
         void showDevSwitch();
 
@@ -33,7 +33,7 @@ interface AboutUsContract {
          */
         void setCookie(String cookie);
 
-        void followWeChat(String string);
+        void followWeChat(String account);
 
     }
 

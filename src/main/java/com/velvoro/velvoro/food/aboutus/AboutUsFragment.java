@@ -115,8 +115,8 @@ public class AboutUsFragment extends BaseFragment<AboutUsContract.Presenter>
     }
 
     @Override
-    public void showOptions(String string1, String string2, String string3, String string4, String string5) {
-        mListAdapter.replaceData(string1, string2, string3, string4, string5);
+    public void showOptions(String website, String phone, String email, String weChat, String address) {
+        mListAdapter.replaceData(website, phone, email, weChat, address);
     }
 
     @Override
