@@ -253,10 +253,10 @@ public class AreasFragment extends BaseFragment<AreasContract.Presenter>
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    CharSequence text = etSearch.getText().toString();
+                    String text = etSearch.getText().toString();
                     if (mPresenter != null) {
                         // Saves the query and reloads it so the history list includes it.
-                        mPresenter.saveAreaSearchToCache((String) text);
+                        mPresenter.saveAreaSearchToCache(text);
                         mPresenter.getAreaSearchFromCache();
                     }
                     hideKeyboard(etSearch);

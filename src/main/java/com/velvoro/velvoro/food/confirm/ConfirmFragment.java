@@ -1919,10 +1919,8 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
             return;
         }
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-        String ladd1 = mShopAddress;
-        String ladd2 = "?q=" + Uri.encode(ladd1);
         // geo:0,0 with a q parameter searches the map app by the shop's address text.
-        intent.setData(Uri.parse("geo:0,0" + ladd2));
+        intent.setData(Uri.parse("geo:0,0?q=" + Uri.encode(mShopAddress)));
         startActivity(intent);
     }
 
@@ -2059,9 +2057,6 @@ public class ConfirmFragment extends BaseFragment<ConfirmContract.Presenter> imp
 
     @Override
     public void onRecivedShopLatLngUpdate() {
-        String string2 = mShopAddress;
-        String str3 = mCustomerAddress;
-
         tvPickup.setClickable(true);
         tvDelivery.setClickable(true);
 
