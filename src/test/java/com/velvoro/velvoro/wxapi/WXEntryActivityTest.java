@@ -20,16 +20,7 @@ public class WXEntryActivityTest extends UserAreaTest {
     /** WeChat's answer to a login request, cancelled (sent as the WeChat app sends it): the screen says so and closes. */
     @Test
     public void cancelledLoginAnswerCloses() {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        MMessageActV2.Args answer = new MMessageActV2.Args();
-        answer.targetPkgName = app().getPackageName();
-        answer.bundle = new Bundle();
-        resp.toBundle(answer.bundle);
-        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.send(app(), answer);
-
-        Activity entry = follow(shadowOf(app()).getNextStartedActivity());
+        Activity entry = answerLogin(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals(app().getString(R.string.toastMessage_login_fail), lastToast());
         assertTrue(entry.isFinishing());
     }
@@ -37,15 +28,19 @@ public class WXEntryActivityTest extends UserAreaTest {
     /** WeChat's answer to a login request the user denied: the screen closes. */
     @Test
     public void deniedLoginAnswerCloses() {
+        assertTrue(answerLogin(BaseResp.ErrCode.ERR_AUTH_DENIED).isFinishing());
+    }
+
+    /** Sends WeChat's answer to a login request with this error code and opens the screen it starts. */
+    private Activity answerLogin(int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        resp.errCode = errCode;
         MMessageActV2.Args answer = new MMessageActV2.Args();
         answer.targetPkgName = app().getPackageName();
         answer.bundle = new Bundle();
         resp.toBundle(answer.bundle);
         answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.send(app(), answer);
-
-        assertTrue(follow(shadowOf(app()).getNextStartedActivity()).isFinishing());
+        return follow(shadowOf(app()).getNextStartedActivity());
     }
 }
