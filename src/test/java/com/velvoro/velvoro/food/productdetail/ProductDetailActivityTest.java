@@ -80,15 +80,8 @@ public class ProductDetailActivityTest extends ShopAreaTest {
     /** A dish whose add-on list the shop has since cut leaves the cart when the shop opens again. */
     @Test
     public void dishWhoseOptionsShrankLeavesTheCart() throws Exception {
-        Activity shop = openShop(1001);
-        Activity detail = chooseOptionsOf(shop, "Spicy dan dan noodles", 100102);
-        clickRow(detail, "Soft egg");
-        add(detail);
-        closes(detail, shop);
-        waitForCart(shop, "1", "$13.50");
-        leave(shop);
-        server().store().shop(1001).getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("products")
-                .get(1).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject().getAsJsonArray("items").remove(2);
+        leave(noodlesWithASoftEggInTheCart());
+        danDanAddOns().getAsJsonArray("items").remove(2);
         Activity again = openShop(1001);
         waitForCart(again, "0", "$0.00");
         assertTrue(findText(again, "Spicy dan dan noodles") != null);
@@ -96,19 +89,32 @@ public class ProductDetailActivityTest extends ShopAreaTest {
 
     @Test
     public void aRequiredChoiceOfSeveralIsMadeByTappingAnItem() throws Exception {
-        for (JsonElement category : server().store().shop(1001).getAsJsonArray("menu")) {
-            for (JsonElement product : category.getAsJsonObject().getAsJsonArray("products")) {
-                if (product.getAsJsonObject().get("product_id").getAsInt() != 100102) continue;
-                JsonObject addOns = product.getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject();
-                addOns.addProperty("type", "radio");
-                addOns.addProperty("min", 1);
-            }
-        }
+        JsonObject addOns = danDanAddOns();
+        addOns.addProperty("type", "radio");
+        addOns.addProperty("min", 1);
+        noodlesWithASoftEggInTheCart();
+    }
+
+    /** Adds the dan dan noodles with a soft egg from the shop's menu; returns the shop once its cart shows them. */
+    private static Activity noodlesWithASoftEggInTheCart() throws Exception {
         Activity shop = openShop(1001);
         Activity detail = chooseOptionsOf(shop, "Spicy dan dan noodles", 100102);
         clickRow(detail, "Soft egg");
         add(detail);
         closes(detail, shop);
         waitForCart(shop, "1", "$13.50");
+        return shop;
+    }
+
+    /** The stand-in server's add-on option of the dan dan noodles (product 100102). */
+    private static JsonObject danDanAddOns() {
+        for (JsonElement category : server().store().shop(1001).getAsJsonArray("menu")) {
+            for (JsonElement product : category.getAsJsonObject().getAsJsonArray("products")) {
+                if (product.getAsJsonObject().get("product_id").getAsInt() == 100102) {
+                    return product.getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no product 100102 in the seed");
     }
 }
