@@ -7,8 +7,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -137,7 +139,18 @@ public class SaveCartHelperEntity {
             ObjectInputStream objectInputStream = null;
             try {
                 fileInputStream = new FileInputStream(file.toString());
-                objectInputStream = new ObjectInputStream(fileInputStream);
+                objectInputStream = new ObjectInputStream(fileInputStream) {
+                    // The file lies in shared storage, so only the app's own classes and the
+                    // Java collections and values that hold them are read from it.
+                    @Override
+                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                        String name = desc.getName();
+                        if (!name.startsWith("com.velvoro.velvoro.") && !name.startsWith("java.util.") && !name.startsWith("java.lang.")) {
+                            throw new InvalidClassException(name, "not a saved cart class");
+                        }
+                        return super.resolveClass(desc);
+                    }
+                };
                 setSaveCarts(((Map<Integer, Map<String, ProductEntity>>) objectInputStream.readObject()));
 
             } catch (Exception e) {
