@@ -344,6 +344,8 @@ public class CartHelperEntity {
                 }
             }
         }
+        // The discounts below go on the objects that the cart now holds.
+        list = new ArrayList<>(productsInCart.values());
         //只筛选出打了折的商品，并按折扣差价升序排列
         List<ProductEntity> productsOnDiscount = list.stream().filter(item -> item.getmOrgPrice() - item.getPrice() != 0.0f).sorted(Comparator.comparing(item -> item.getmOrgPrice() - item.getPrice())).collect(Collectors.toList());
         Map<Integer,Integer> discountProductIdTimesMap =new HashMap<>(); //更新活动限制的商品数量为map {productId：discount_limited_time}
