@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Locale;
 
 /**
@@ -11,7 +12,7 @@ import java.util.Locale;
  * discount.
  */
 @SuppressWarnings({"NullableProblems", "WeakerAccess", "unused", "DefaultAnnotationParam"})
-public final class PromoEntity {
+public final class PromoEntity implements Serializable {
     public static final String TYPE_PERCENT = "percent";
     public static final String TYPE_INTEGER = "integer";
     @SerializedName("type")
