@@ -59,12 +59,18 @@ public class GroceryCategoryFragment extends BaseFragment<GroceryCategoryContrac
     @BindView(R.id.fl_cart_shadow)
     FrameLayout flCartShadow;
 
+    public GroceryCategoryFragment() {
+    }
+
     /**
-     * The shop id is held here and passed to the presenter in onCreate. loadCart reads the cart
-     * for that id.
+     * The shop id is held here and in the arguments, and passed to the presenter in onCreate.
+     * loadCart reads the cart for that id.
      */
     public GroceryCategoryFragment(int shopId) {
         this.mShopId = shopId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("SHOP_ID", shopId);
+        setArguments(arguments);
     }
 
     public static GroceryCategoryFragment newInstance(int shopId) {
@@ -79,6 +85,7 @@ public class GroceryCategoryFragment extends BaseFragment<GroceryCategoryContrac
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mShopId = requireArguments().getInt("SHOP_ID");
         // With no host activity, setup stops here. The shop id never reaches the presenter and the
         // adapter stays unset.
         if (mActivity == null) {
