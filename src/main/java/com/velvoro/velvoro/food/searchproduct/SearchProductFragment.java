@@ -170,6 +170,9 @@ public class SearchProductFragment extends BaseFragment<SearchProductContract.Pr
         return R.layout.fragment_search_product;
     }
 
+    public SearchProductFragment() {
+    }
+
     public SearchProductFragment(String styleType) {
         // Both null and "" fall back to "fill", which takes the list layout.
         if (TextUtils.isEmpty(styleType)) {
@@ -177,12 +180,15 @@ public class SearchProductFragment extends BaseFragment<SearchProductContract.Pr
         } else {
             mCurStyleType = styleType;
         }
-
+        Bundle arguments = new Bundle();
+        arguments.putString("style_type", mCurStyleType);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mCurStyleType = requireArguments().getString("style_type");
         // Without an activity, the adapters are never created and products are never requested.
         if (mActivity==null){
             return;
