@@ -58,10 +58,12 @@ public class ShopDetailActivity extends BaseAppActivity {
          * Empty shipping point
          */
         FreeShippingPointEntity freeShippingPoint = new FreeShippingPointEntity();
-        // An id of -1 marks "no free shipping point". It is replaced only when a new fragment is
-        // built and the intent carries "freeShippingPoint", so a restored fragment keeps this
-        // placeholder.
+        // An id of -1 marks "no free shipping point". It is replaced when the intent carries
+        // "freeShippingPoint".
         freeShippingPoint.setmId(-1);
+        if (getIntent().hasExtra("freeShippingPoint"))
+            freeShippingPoint = (FreeShippingPointEntity)
+                    getIntent().getSerializableExtra("freeShippingPoint");
 
         // After recreation the fragment manager has already restored the fragment. Intent extras
         // are then not copied again, because its arguments survive.
@@ -105,10 +107,6 @@ public class ShopDetailActivity extends BaseAppActivity {
             if (getIntent().hasExtra("SHARE_ORDER_ID")) {
                 bundle.putInt("SHARE_ORDER_ID", shareOrderId);
             }
-
-            if (getIntent().hasExtra("freeShippingPoint"))
-                freeShippingPoint = (FreeShippingPointEntity)
-                        getIntent().getSerializableExtra("freeShippingPoint");
 
             //bundle for search product
             if (getIntent().hasExtra("search_product")) {
