@@ -65,7 +65,14 @@ public class GroupAndExpressActivity extends BaseAppActivity {
     protected void init() {
         // Both fragments must exist before injection below, because each presenter module takes
         // its fragment as the presenter's view. The null checks stop repeat calls from replacing
-        // fragments the presenters already hold.
+        // fragments the presenters already hold. After a recreation the pager's fragments are
+        // restored under its tags, f0 and f1, and the presenters are built with those.
+        if (groupOrderPointFragment == null) {
+            groupOrderPointFragment = (GroupOrderPointFragment) getSupportFragmentManager().findFragmentByTag("f0");
+        }
+        if (expressOrderShopsFragment == null) {
+            expressOrderShopsFragment = (ExpressOrderShopsFragment) getSupportFragmentManager().findFragmentByTag("f1");
+        }
         if (expressOrderShopsFragment == null) {
             expressOrderShopsFragment = ExpressOrderShopsFragment.newInstance();
             expressOrderShopsFragment.setFragmentVisibility(true);

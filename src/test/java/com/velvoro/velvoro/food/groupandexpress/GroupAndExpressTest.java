@@ -71,6 +71,15 @@ public class GroupAndExpressTest extends AppTest {
         waitFor("the deals", () -> visibleTexts(both).contains("Noodle night for two"));
     }
 
+    /** After a rotation the restored group page still loads the city's events. */
+    @Test
+    public void groupPageLoadsAfterARotation() {
+        Activity both = launch(GroupAndExpressActivity.class, new Intent(app(), GroupAndExpressActivity.class).putExtra("city_id", 3141));
+        waitFor("the events", () -> visibleTexts(both).contains("Friday office lunch"));
+        Activity rotated = recreate(both);
+        waitFor("the events again", () -> visibleTexts(rotated).contains("Friday office lunch"));
+    }
+
     /** An event switched off since it was listed: the screen says so and closes. */
     @Test
     public void disabledGroupOrderCloses() {
