@@ -46,8 +46,8 @@ public class MemberCouponsTest extends AppTest {
         Intent next = nextStarted(coupons);
         assertEquals(601, next.getIntExtra("sponsor_aid", 0));
         Activity detail = follow(next);
-        waitFor("the coupon's detail", () -> text(detail, R.id.txt_content).equals("Lantern Noodle House"));
-        assertEquals("$5 off any noodle soup", text(detail, R.id.txt_title));
+        waitFor("the coupon's detail", () -> text(detail, R.id.txt_content).equals("$5 off any noodle soup"));
+        assertEquals("Lantern Noodle House", text(detail, R.id.txt_title));
         assertEquals("Valid 30 days after claiming", text(detail, R.id.txt_time_or_desc));
         assertEquals("立即领取", text(detail, R.id.btn_exchange));
     }

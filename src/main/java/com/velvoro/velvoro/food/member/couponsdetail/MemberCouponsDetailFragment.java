@@ -157,10 +157,10 @@ public class MemberCouponsDetailFragment extends BaseFragment<MemberCouponsDetai
 
     @Override
     public void showDataByNet(AdsSponsorItemEntity sponsorItemEntity) {
-        txtTitle.setText(sponsorItemEntity.getContent());
+        txtTitle.setText(sponsorItemEntity.getTitle());
         txtTitle.setVisibility(View.VISIBLE);
 
-        txtContent.setText(sponsorItemEntity.getTitle());
+        txtContent.setText(sponsorItemEntity.getContent());
         txtContent.setVisibility(View.VISIBLE);
 
         if (TextUtils.isEmpty(sponsorItemEntity.getDesc())) {
