@@ -149,7 +149,7 @@ public class OrderDetailNewPresenter implements OrderDetailNewContract.Presenter
      */
     @Override
     public void loadOrder() {
-        // The spinner shown in onStart is closed by loadUser's onCompleted on success, or here on
+        // The spinner shown in onStart is closed by loadUser when it ends on success, or here on
         // error. loadUser runs in both cases.
         Subscription subscription = mOrderRepository.getOrder(mOrderId)
                 .subscribeOn(mSchedulerProvider.computation())
@@ -206,6 +206,7 @@ public class OrderDetailNewPresenter implements OrderDetailNewContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoading();
                         super.onError(e);
                     }
 
