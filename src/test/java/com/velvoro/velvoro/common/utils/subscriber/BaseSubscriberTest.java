@@ -2,7 +2,6 @@ package com.velvoro.velvoro.common.utils.subscriber;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -32,18 +31,17 @@ public class BaseSubscriberTest extends AppTest {
         waitFor("the server's error", () -> String.valueOf(lastToast()).startsWith("internal error: "));
     }
 
-    /** The server ended the login session: after a city change the home's calls for the user say so. */
+    /**
+     * The server ended the login session: the area screen's call for the user's addresses says so.
+     * The answer is awaited on that screen, as leaving it cancels the call.
+     */
     @Test
     public void endedSessionShowsNotLoggedIn() {
         signIn();
         MainActivity main = startHome();
         server().store().sessions.clear();
         main.findViewById(R.id.ll_background).performClick();
-        Activity areas = follow(nextStarted(main));
-        areas.findViewById(R.id.tv_city_selection).performClick();
-        waitFor("the cities", () -> visibleTexts(areas).contains("Brampton"));
-        clickText(areas, "Brampton");
-        back(areas);
+        follow(nextStarted(main));
         waitFor("the login error", () -> "用户尚未登录".equals(lastToast()));
     }
 
