@@ -198,7 +198,7 @@ public class SearchProductFragment extends BaseFragment<SearchProductContract.Pr
         initAdapter();
         // loadProducts only stores the list and resets selection. Nothing is shown until a search
         // runs.
-        loadData();
+        if (mPresenter != null) loadData();
         registerRxBus();//注册
     }
 
@@ -240,6 +240,14 @@ public class SearchProductFragment extends BaseFragment<SearchProductContract.Pr
     @Override
     public void addToCartLogging(ProductEntity product) {
         super.addToCartLogging(product);
+    }
+
+    @Override
+    public void setPresenter(SearchProductContract.Presenter presenter) {
+        super.setPresenter(presenter);
+        // Only a copy that the system restored is already added when the host gives it a
+        // presenter. Its onCreate found none: the products load now.
+        if (isAdded()) loadData();
     }
 
     private void loadData() {
