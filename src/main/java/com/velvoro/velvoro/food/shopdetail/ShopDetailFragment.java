@@ -446,6 +446,14 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailContract.Presente
         loadData();
     }
 
+    @Override
+    public void setPresenter(ShopDetailContract.Presenter presenter) {
+        super.setPresenter(presenter);
+        // Only a copy that the system restored is already added when the activity gives it a
+        // presenter. Its onCreate found none: the shop loads now.
+        if (isAdded()) loadData();
+    }
+
     private void loadData() {
 
         // Loading is skipped when no presenter is attached.
