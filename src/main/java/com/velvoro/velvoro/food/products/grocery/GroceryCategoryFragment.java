@@ -101,6 +101,14 @@ public class GroceryCategoryFragment extends BaseFragment<GroceryCategoryContrac
         initRecyclerView();
     }
 
+    @Override
+    public void setPresenter(GroceryCategoryContract.Presenter presenter) {
+        super.setPresenter(presenter);
+        // Only a copy that the system restored is already added when the host gives it a
+        // presenter. Its onCreate found none: the shop id is handed on now.
+        if (isAdded()) presenter.setShopId(mShopId);
+    }
+
     private void initRecyclerView() {
         mProductCardAdapter = new ProductsCardProductAdapter(mActivity, false, iCardProductItemListener);
         rvProductList.setLayoutManager(new GridLayoutManager(mActivity, 2, GridLayoutManager.VERTICAL, false));

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.velvoro.velvoro.R;
 import com.velvoro.velvoro.food.shopdetail.ShopAreaTest;
+import com.velvoro.velvoro.food.shopdetail.ShopDetailActivity;
 
 import org.junit.Test;
 
@@ -43,5 +45,21 @@ public class GroceryCategoryFragmentTest extends ShopAreaTest {
         shop.onBackPressed();
         waitFor("the category page to close", () -> category.getVisibility() == View.GONE);
         assertEquals("2", quantityOn(shop.findViewById(R.id.linOut_cart_container), "Free-run eggs (12)"));
+    }
+
+    /** After a rotation the restored category page still counts what the shop's cart holds. */
+    @Test
+    public void categoryCountsTheCartAfterARotation() {
+        Intent intent = new Intent(app(), ShopDetailActivity.class).putExtra("SHOP_ID", 1003);
+        Activity before = launch(ShopDetailActivity.class, intent);
+        waitFor("the menu", () -> findText(before, "See all") != null);
+        Activity shop = recreate(before);
+        waitFor("the menu again", () -> findText(shop, "Free-run eggs (12)") != null);
+        clickInRow(shop.findViewById(R.id.linOut_cart_container), "Fresh", R.id.tv_category_name_see_all);
+        View category = shop.findViewById(R.id.fl_grocery_category);
+        waitFor("the category page", () -> category.getVisibility() == View.VISIBLE
+                && findText(category, "Free-run eggs (12)") != null);
+        clickInRow(category, "Free-run eggs (12)", R.id.cart_btn);
+        waitFor("the category's count", () -> "1".equals(quantityOn(category, "Free-run eggs (12)")));
     }
 }
