@@ -248,6 +248,9 @@ public class ProductsFragment extends BaseFragment<ProductsContract.Presenter>
         return new ProductsFragment(rvCategoryListHorizontal, shippType, curStyleType);
     }
 
+    public ProductsFragment() {
+    }
+
     /**
      * Null or empty arguments fall back to the "delivery" shipping type and the "split" style. The
      * horizontal category bar is a view owned by the host and is passed in.
@@ -265,11 +268,17 @@ public class ProductsFragment extends BaseFragment<ProductsContract.Presenter>
         }else{
             this.mCurStyleType = curStyleType;
         }
+        Bundle arguments = new Bundle();
+        arguments.putString("shipping_type", mShippingType);
+        arguments.putString("style_type", mCurStyleType);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mShippingType = requireArguments().getString("shipping_type");
+        mCurStyleType = requireArguments().getString("style_type");
 
         // The bus is registered only while an activity is attached. onDestroy unregisters it in
         // every case.
@@ -295,6 +304,10 @@ public class ProductsFragment extends BaseFragment<ProductsContract.Presenter>
         super.onActivityCreated(savedInstanceState);
 
         setDarkMode(false);
+        // A copy that the system restored has no category bar yet: it is the host's own view.
+        if (rvCategoryListHorizontal == null) {
+            rvCategoryListHorizontal = requireParentFragment().requireView().findViewById(R.id.rv_category_list_horizontal);
+        }
 
         mProductLinearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         rvProductList.setLayoutManager(mProductLinearLayoutManager);
@@ -434,6 +447,19 @@ public class ProductsFragment extends BaseFragment<ProductsContract.Presenter>
         if (mPresenter != null) {
             mPresenter.setShipping_type(mShippingType);
             mPresenter.loadProducts();
+        }
+    }
+
+    @Override
+    public void setPresenter(ProductsContract.Presenter presenter) {
+        super.setPresenter(presenter);
+        // Only a copy that the system restored is already added when the host gives it a presenter.
+        // Its views were made without one: the presenter gets what onActivityCreated would have
+        // given it, and the menu loads now.
+        if (isAdded()) {
+            presenter.setShopStyleType(mCurStyleType);
+            presenter.setShipping_type(mShippingType);
+            presenter.loadProducts();
         }
     }
 

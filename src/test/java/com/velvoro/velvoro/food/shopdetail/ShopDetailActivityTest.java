@@ -55,6 +55,16 @@ public class ShopDetailActivityTest extends ShopAreaTest {
         waitFor("the pop-up to close", () -> !categories.isShowing());
     }
 
+    /** After a rotation the restored shop page shows its menu again. */
+    @Test
+    public void menuShowsAgainAfterARotation() {
+        Intent intent = new Intent(app(), ShopDetailActivity.class).putExtra("SHOP_ID", 1001);
+        Activity shop = launch(ShopDetailActivity.class, intent);
+        waitFor("the menu", () -> visibleTexts(shop).contains("Beef brisket noodle soup"));
+        Activity rotated = recreate(shop);
+        waitFor("the menu again", () -> visibleTexts(rotated).contains("Beef brisket noodle soup"));
+    }
+
     @Test
     public void addingAndRemovingChangesTheCartTotal() {
         Activity shop = openShop(1001);
