@@ -22,14 +22,14 @@ public class DiscoverActivity extends BaseAppActivity {
             fragment = DiscoverFragment1.newInstance();
             ActivityUtil.addFragmentToActivity(
                     getSupportFragmentManager(), fragment, R.id.fl_content);
-
-            // Create the presenter
-            DaggerDiscoverComponent.builder()
-                    .appComponent(((AppController) getApplication()).getAppComponent())
-                    .discoverPresenterModule(new DiscoverPresenterModule(fragment))
-                    .build()
-                    .inject(this);
         }
+
+        // Create the presenter
+        DaggerDiscoverComponent.builder()
+                .appComponent(((AppController) getApplication()).getAppComponent())
+                .discoverPresenterModule(new DiscoverPresenterModule(fragment))
+                .build()
+                .inject(this);
     }
 
     @Override

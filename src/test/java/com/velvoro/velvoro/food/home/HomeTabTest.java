@@ -173,6 +173,17 @@ public class HomeTabTest extends AppTest {
         assertEquals(100311, shopOpened(grocery, 1003).getIntExtra("product_id", 0));
     }
 
+    /** After a rotation the restored discover screen loads its cards again. */
+    @Test
+    public void discoverLoadsAfterARotation() {
+        Activity discover = launch(DiscoverActivity.class);
+        RecyclerView cards = discover.findViewById(R.id.recycler);
+        waitFor("a page of cards", () -> cards.getAdapter().getItemCount() == 10);
+        Activity rotated = recreate(discover);
+        RecyclerView again = rotated.findViewById(R.id.recycler);
+        waitFor("the page again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 10);
+    }
+
     /** The map opens at the device's address with the city's shops; a tapped one opens its page. */
     @Test
     public void shopMapOpensATappedShop() {
