@@ -113,8 +113,8 @@ public class CartHelperEntity {
             for(Map.Entry<String,ProductEntity> entry:productsInCart.entrySet()){
                 String productKey =entry.getKey();
                 ProductEntity cartProduct =entry.getValue();
-                // The total counts every cart line whose key begins with the decimal product id.
-                if (productKey.startsWith(product.getProductId() + ""))
+                // The total counts every cart line of this product.
+                if (cartProduct.getProductId() == product.getProductId())
                     sum =sum+cartProduct.getQty();
             }
             //None of this product is in the cart yet

@@ -95,6 +95,25 @@ public class ProductDetailActivityTest extends ShopAreaTest {
         noodlesWithASoftEggInTheCart();
     }
 
+    /** A dish's limit counts its own lines only, not those of a dish whose id begins with its id. */
+    @Test
+    public void aLimitCountsOnlyTheDishItself() throws Exception {
+        JsonObject dish = danDan();
+        dish.addProperty("product_id", 10010);
+        dish.addProperty("max", 1);
+        Activity shop = openShop(1001);
+        Activity brisket = chooseOptionsOf(shop, "Beef brisket noodle soup", 100101);
+        clickRow(brisket, "Large");
+        add(brisket);
+        closes(brisket, shop);
+        waitForCart(shop, "1", "$16.00");
+        Activity danDan = chooseOptionsOf(shop, "Spicy dan dan noodles", 10010);
+        clickRow(danDan, "Soft egg");
+        add(danDan);
+        closes(danDan, shop);
+        waitForCart(shop, "2", "$29.50");
+    }
+
     /** Adds the dan dan noodles with a soft egg from the shop's menu; returns the shop once its cart shows them. */
     private static Activity noodlesWithASoftEggInTheCart() throws Exception {
         Activity shop = openShop(1001);
@@ -108,10 +127,15 @@ public class ProductDetailActivityTest extends ShopAreaTest {
 
     /** The stand-in server's add-on option of the dan dan noodles (product 100102). */
     private static JsonObject danDanAddOns() {
+        return danDan().getAsJsonArray("options").get(0).getAsJsonObject();
+    }
+
+    /** The stand-in server's dan dan noodles (product 100102). */
+    private static JsonObject danDan() {
         for (JsonElement category : server().store().shop(1001).getAsJsonArray("menu")) {
             for (JsonElement product : category.getAsJsonObject().getAsJsonArray("products")) {
                 if (product.getAsJsonObject().get("product_id").getAsInt() == 100102) {
-                    return product.getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject();
+                    return product.getAsJsonObject();
                 }
             }
         }
