@@ -6,12 +6,12 @@ import java.util.Locale;
 
 public class LanguageUtil {
     /**
-     * Stores the result as well as returning it; "cn" only if the locale string contains lowercase
-     * "cn", otherwise "en".
+     * Stores the result as well as returning it; "cn" only if the locale string contains "cn" in
+     * any case (such as zh_CN), otherwise "en".
      */
     public static String getLanguageByDefault() {
         String language = "en";
-        if (Locale.getDefault().toString().contains("cn")) {
+        if (Locale.getDefault().toString().toLowerCase(Locale.ROOT).contains("cn")) {
             language = "cn";
             PreferenceEntity.setmLanguage("cn");
         } else if (Locale.getDefault().toString().contains("en")) {

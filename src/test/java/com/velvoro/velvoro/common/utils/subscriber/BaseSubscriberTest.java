@@ -13,6 +13,7 @@ import com.velvoro.velvoro.food.main.MainActivity;
 import com.velvoro.velvoro.food.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.ServerSocket;
@@ -60,6 +61,20 @@ public class BaseSubscriberTest extends AppTest {
     /** A wifi-only device with its wifi off can't reach the server: it is told it has no network. */
     @Test
     public void wifiOnlyDeviceOfflineIsToldSo() throws Exception {
+        startOffline();
+        waitFor("the no-network message", () -> "No network connection".equals(lastToast()));
+    }
+
+    /** Before a language is chosen, a device set to Simplified Chinese is told in Chinese. */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void simplifiedChineseDeviceIsToldInChinese() throws Exception {
+        startOffline();
+        waitFor("the no-network message in Chinese", () -> "网络不可用".equals(lastToast()));
+    }
+
+    /** Starts the app on a wifi-only device whose wifi is off. */
+    private void startOffline() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
@@ -70,6 +85,5 @@ public class BaseSubscriberTest extends AppTest {
         }
         PreferenceEntity.DEFAULT_SERVER_URL = "http://127.0.0.1:" + closedPort + "/api/";
         launch(SplashActivity.class);
-        waitFor("the no-network message", () -> "No network connection".equals(lastToast()));
     }
 }
