@@ -111,7 +111,6 @@ public class CartHelperEntity {
         }else{
             int sum=0;//Check the total quantity of this product
             for(Map.Entry<String,ProductEntity> entry:productsInCart.entrySet()){
-                String productKey =entry.getKey();
                 ProductEntity cartProduct =entry.getValue();
                 // The total counts every cart line of this product.
                 if (cartProduct.getProductId() == product.getProductId())
